@@ -1,0 +1,60 @@
+package app.history;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Owns a single cached writable database, reopened on demand when closed.
+ */
+public class HistoryDbHelper extends SQLiteOpenHelper {
+    public SQLiteDatabase database;
+
+    public HistoryDbHelper(Context context){
+        super(context, "historyDB",null,1);
+        // Opens the database eagerly, so onCreate runs during construction on first install.
+        database = getDatabase();
+    }
+
+
+    /**
+     * Returns the cached handle, or a fresh writable one if it is missing or was closed.
+     */
+    public SQLiteDatabase getDatabase(){
+        if(database == null || !database.isOpen()){
+            database = getWritableDatabase();
+        }
+        return database;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        sqLiteDatabase.execSQL(HistoryTable.createTableSql);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        // Drops by the database name, not the table name "history", so the following CREATE can
+        // meet an existing table.
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS historyDB");
+        sqLiteDatabase.execSQL(HistoryTable.createTableSql);
+    }
+
+    /**
+     * Column and table names shared by the schema string and by queries.
+     */
+    public static abstract class HistoryTable{
+        public static String tableName = "history";
+        public static String idColumn = "id";
+        public static String urlColumn = "url";
+        public static String timeColumn = "time";
+        public static String titleColumn = "title";
+
+        public static final String createTableSql
+                = "CREATE TABLE "+tableName + " ("
+                + idColumn + " INTEGER PRIMARY KEY,"
+                + titleColumn + " TEXT,"
+                + urlColumn + " TEXT,"
+                + timeColumn + " INTEGER)";
+    }
+}

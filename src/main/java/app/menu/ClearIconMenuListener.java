@@ -1,0 +1,25 @@
+package app.menu;
+
+import android.view.MenuItem;
+
+import app.browser.tabs.TabManager;
+
+/**
+ * Clears the find highlight, then puts the reload icon and its action back.
+ */
+public class ClearIconMenuListener implements MenuItem.OnMenuItemClickListener {
+	public final SearchDialogOkListener parent;
+
+	public ClearIconMenuListener(SearchDialogOkListener parent) {
+		this.parent = parent;
+	}
+
+    public boolean onMenuItemClick(MenuItem abstract_menuItem)
+    {
+        // An empty query is what clears the matches.
+        TabManager.current().findText("");
+        parent.parent.activity.actionItem.setIcon(2131231230);
+        parent.parent.activity.actionItem.setOnMenuItemClickListener((new ReloadMenuListener(this)));
+        return true;
+    }
+}

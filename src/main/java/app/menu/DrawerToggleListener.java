@@ -1,0 +1,46 @@
+package app.menu;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.a.c_2;
+
+import garvivo.gbetanmu.R;
+import garvivo.gbetanmu.activity.MainActivity;
+
+/**
+ * Drawer toggle that also decides the right drawer's lock state once it closes.
+ */
+public class DrawerToggleListener extends c_2 {
+	public final MainActivity activity;
+
+	public DrawerToggleListener(MainActivity activity, Activity activity1, DrawerLayout drawer, Toolbar toolbar, int drawerOpen, int drawerClose) {
+		super(activity1, drawer, toolbar, drawerOpen, drawerClose);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View view) {
+		super.a(0.0f);
+        if (e) {
+            b(g);
+        }
+		// Only the right navigation drawer is affected; whether it gets mode 1 or mode 3 depends
+		// on tabDrawerState.
+		if (view == activity.findViewById(R.id.right_navigation)
+				&& activity.tabDrawerState.shouldClose()) {
+			activity.drawerLayout.a(1, Gravity.END);
+		} else if (view == activity.findViewById(R.id.right_navigation)) {
+			activity.drawerLayout.a(3, Gravity.END);
+		}
+	}
+
+    @Override
+    public void a(View drawerView, float slideOffset) {
+       //Do nothing.
+    }
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * Declares no members.
+ */
+public class EmptyStub {
+}

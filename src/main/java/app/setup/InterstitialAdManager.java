@@ -1,0 +1,46 @@
+package app.setup;
+
+import e.c.a.i.l;
+import e.j.b.b.a.g_2;
+import e.j.b.b.g.a.bka;
+
+import app.state.PrefKeys;
+import app.ui.ActivityHolder;
+
+import garvivo.gbetanmu.homeManager.home_controller;
+
+/**
+ * Process-wide singleton that requests one interstitial ad, unless the user has disabled ads.
+ */
+public class InterstitialAdManager {
+    public static final InterstitialAdManager instance = new InterstitialAdManager();
+
+    public int mInterstitialAdLoadAttempts = 0;
+    public g_2 mInterstitialAd = null;
+
+
+    public InterstitialAdManager() {
+
+    }
+
+    /**
+     * Needs PreferencesHolder initialised and homeActivity set first, or this fails with a null
+     * dereference.
+     */
+    public void loadInterstitialAd() {
+        if(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.adsDisabledKey, false))
+            return;
+        l.a(ActivityHolder.instance.homeActivity, "ca-app-pub-0000000000000000~0000000000");
+        home_controller context = ActivityHolder.instance.homeActivity;
+        bka adLoader = new bka(context);
+        l.b(context, "Context cannot be null");
+        // The ad unit id may be assigned once per loader; a second assignment throws.
+        if (adLoader.f != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
+        }
+        adLoader.f = "ca-app-pub-0000000000000000/0000000000";
+
+        bka interstitial = adLoader;
+        interstitial.a(new e.j.b.b.a.e_2.a_2().a().a);
+    }
+}

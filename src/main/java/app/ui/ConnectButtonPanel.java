@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Message;
+import android.util.TypedValue;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.i.i.u;
+
+import e.j.e.a.l;
+
+import app.state.ConnectionState;
+import app.state.UiStrings;
+
+import garvivo.gbetanmu.R;
+import garvivo.gbetanmu.homeManager.home_controller;
+
+/**
+ * Builds and sizes the connect screen controls and tracks the displayed connection state.
+ */
+public class ConnectButtonPanel {
+    public Button goButton;
+    public Button pulseButton;
+    public Button connectButton;
+    public ImageView logoView;
+    public ImageButton flagButton;
+    public TextView countryLabel;
+    public ConnectionState connectionState = ConnectionState.unconnected;
+    public Handler localeHandler = null;
+    public String countryCode = "";
+
+    public ConnectButtonPanel(Button goButton, Button connectButton, Button pulseButton, ImageView logoView, ImageButton flagButton, TextView countryLabel){
+        this.goButton = goButton;
+        this.connectButton = connectButton;
+        this.pulseButton = pulseButton;
+        this.logoView = logoView;
+        this.countryLabel = countryLabel;
+        this.flagButton = flagButton;
+        // Created here, so it binds to the constructing thread's looper.
+        localeHandler = new LocaleHandler(this);
+
+        ActivityHolder.instance.homeActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        // Button side is 60% of l.c(); e.g. 1080 gives 648 px.
+        int mSize  = (60 * l.c())/ 100;
+        Typeface goTypeFace = Typeface.createFromAsset(ActivityHolder.instance.homeActivity.getAssets(),"fonts/gotham_med.ttf");
+
+        goButton.setTypeface(goTypeFace);
+        ConstraintLayout.LayoutParams goLayout = (ConstraintLayout.LayoutParams) goButton.getLayoutParams();
+        goLayout.width = mSize;
+        goLayout.height = mSize;
+        goButton.setLayoutParams(goLayout);
+        // All three views share one params object, so they stay the same size and overlap.
+        pulseButton.setLayoutParams(goLayout);
+        logoView.setLayoutParams(goLayout);
+        // Deferred to the next loop pass, so animations start after the layout is applied.
+        new Handler().post(()->{
+            ButtonAnimator.instance.startPulse(pulseButton);
+            ButtonAnimator.instance.startSpin(logoView);
+        });
+        goButton.setText(UiStrings.goLabel );
+        connectButton.setText(UiStrings.connectLabel);
+        home_controller.t.setBackground(home_controller.u.getDrawable(R.drawable.btn_shape));
+        u.b(logoView, 15f);
+        // Text is 20% of l.c(); e.g. 1080 gives 216 px.
+        goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.2f * l.c());
+        // Logo and flag start hidden; the flag fades in once a country is set.
+        logoView.setAlpha(0f);
+        flagButton.setAlpha(0f);
+        ConstraintLayout.LayoutParams fLayout = (ConstraintLayout.LayoutParams) flagButton.getLayoutParams();
+        // Flag is 19% by 14% of l.c(); e.g. 1080 gives 205 by 151 px, with integer division.
+        fLayout.width = 19 * l.c() / 100;
+        fLayout.height = 14 *  l.c() / 100;
+        flagButton.setLayoutParams(fLayout);
+        countryLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.035f * l.c());
+
+    }
+
+    public void showStopping(){
+        // Idempotent: repeated calls do nothing once stopping is shown.
+        if(connectionState != ConnectionState.stoping){
+            connectionState = ConnectionState.stoping;
+            logoView.animate().alpha(1f);
+            goButton.setText(UiStrings.terminatingLabel);
+            connectButton.setText(UiStrings.terminatingLabel);
+            home_controller.t.setBackground(home_controller.u.getDrawable(R.drawable.btn_shape_orange));
+            // Smaller text (6.5%) so the longer label fits the button.
+            goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,0.065f * l.c());
+        }
+    }
+
+    /**
+     * Empty input keeps the previous country; a null argument throws.
+     */
+    public void setCountry(String country){
+        if(!country.equals(UiStrings.emptyText)) {
+            countryCode = country;
+            Message msg = new Message();
+            msg.what = 3;
+            // Display update is posted asynchronously via LocaleHandler, code 3.
+            localeHandler.sendMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.vpn;
+
+import android.os.Build;
+
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+
+import e.a.b.b.k;
+import e.a.b.m.Qa;
+
+import app.runtime.AppState;
+import app.state.ConnectionState;
+import app.ui.ActivityHolder;
+
+/**
+ * Turns SDK state changes into AppState updates and home screen UI calls.
+ */
+public class VpnStateListener implements k {
+    public final VpnManager manager;
+
+    public VpnStateListener(VpnManager ins) {
+        this.manager = ins;
+    }
+
+    @Override
+    public void vpnError(HydraException e) {
+    }
+
+    @Override
+    public void vpnStateChanged(Qa state) {
+        Qa connectionState = VpnManager.toState(state);
+        // IDLE is ignored while connected, reconnecting or restarting, so a transient idle during
+        // a switch does not reset the UI.
+        if (state.name().equals("IDLE")) {
+            if (AppState.connectionState == ConnectionState.connected || AppState.connectionState == ConnectionState.reconnecting) {
+                return;
+            }
+
+            if (AppState.connectionState == ConnectionState.restarting) {
+                return;
+            }
+
+            // turnLocationOff is called only on API 23 and above; turnLocationOn below has no such
+            // check.
+            if (Build.VERSION.SDK_INT >= 23) ActivityHolder.instance.homeActivity.turnLocationOff();
+
+            AppState.connectionState = ConnectionState.no_status;
+            VpnManager.setBusy(this.manager, false);
+        } else if (state.name().equals("CONNECTED")) {
+            // Ignored while unconnected, so a late CONNECTED event does not override that state.
+            if (AppState.connectionState == ConnectionState.unconnected)
+                return;
+            ActivityHolder.instance.homeActivity.turnLocationOn();
+            AppState.connectionState = ConnectionState.no_status;
+            // Queries the connected state again so the shown country gets refreshed.
+            VpnManager.triggerBreaker(this.manager);
+            VpnManager.setBusy(this.manager, false);
+        } else if (state.name().equals("PAUSED") || state.name().equals("CONNECTING_VPN") || state.name().equals("CONNECTING_PERMISSIONS")) {
+            ActivityHolder.instance.homeActivity.showConnecting();
+        } else if (state.name().equals("DISCONNECTING")) {
+            ActivityHolder.instance.homeActivity.showDisconnecting();
+        }
+    }
+}
