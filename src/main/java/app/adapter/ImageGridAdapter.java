@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import e.n.a.E;
-import e.n.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import garvivo.gbetanmu.R;
 
@@ -56,11 +56,11 @@ public class ImageGridAdapter extends BaseAdapter {
 
         // A recycled cell gets a new request for its current position, so it never keeps the
         // previous image.
-        K request = E.a().a(urls[position]);
-        request.e_4 = true;
-        request.a();
+        RequestCreator request = Picasso.get().load(urls[position]);
+        request.fit();
+        request.centerCrop();
 
-        request.a(holder.image, null);
+        request.into(holder.image, null);
 
         return convertView;
     }

@@ -4,19 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import b.z.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Picasso;
+
+import garvivo.gbetanmu.R;
 
 /**
  * Pager over the same URL array; the ViewGroup pages are removed when destroyed.
  */
-public class ImagePagerAdapter extends a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public LayoutInflater inflater;
     public String[] urls;
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -26,7 +31,20 @@ public class ImagePagerAdapter extends a_2 {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public int getCount() {
+        return urls.length;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = inflater.inflate(R.layout.item_pager, container, false);
+        Picasso.get().load(urls[position]).fit().centerCrop().into((ImageView) page.findViewById(R.id.item_img));
+        container.addView(page);
+        return page;
     }
 }

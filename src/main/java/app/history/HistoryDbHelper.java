@@ -1,8 +1,13 @@
 package app.history;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Owns a single cached writable database, reopened on demand when closed.
@@ -25,6 +30,34 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
             database = getWritableDatabase();
         }
         return database;
+    }
+
+    /**
+     * Records a visited page with the current time.
+     */
+    public void add(String title, String url) {
+        ContentValues values = new ContentValues();
+        values.put(HistoryTable.titleColumn, title);
+        values.put(HistoryTable.urlColumn, url);
+        values.put(HistoryTable.timeColumn, System.currentTimeMillis());
+        getDatabase().insert(HistoryTable.tableName, null, values);
+    }
+
+    /**
+     * The visited pages, newest first.
+     */
+    public List<HistoryEntry> list() {
+        List<HistoryEntry> entries = new ArrayList<>();
+        Cursor cursor = getDatabase().query(HistoryTable.tableName, null, null, null, null, null,
+                HistoryTable.timeColumn + " DESC, " + HistoryTable.idColumn + " DESC");
+        while (cursor.moveToNext()) {
+            HistoryEntry entry = new HistoryEntry();
+            entry.title = cursor.getString(cursor.getColumnIndex(HistoryTable.titleColumn));
+            entry.url = cursor.getString(cursor.getColumnIndex(HistoryTable.urlColumn));
+            entries.add(entry);
+        }
+        cursor.close();
+        return entries;
     }
 
     @Override

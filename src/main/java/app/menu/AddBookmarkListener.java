@@ -65,7 +65,7 @@ public class AddBookmarkListener implements DialogInterface.OnClickListener {
 
 			done.setAction(activity.getResources().getString(R.string.action_see),
 					new BookmarkSeeListener(this));
-			done.i();
+			done.show();
 		} catch (Exception e) {
 		}
 	}

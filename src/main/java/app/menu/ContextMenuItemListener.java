@@ -54,7 +54,7 @@ public class ContextMenuItemListener implements MenuItem.OnMenuItemClickListener
                 break;
             case 2:
                 // Open link.
-                activity.webView.loadUrl(url);
+                activity.currentTab.loadUrl(url);
                 break;
             case 3:
                 // Copy link.

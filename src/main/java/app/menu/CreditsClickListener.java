@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AdsHelper;
 
@@ -41,21 +41,17 @@ public class CreditsClickListener implements Preference.OnPreferenceClickListene
         text.setGravity(Gravity.CENTER_HORIZONTAL);
         // Uses the black dialog theme when that theme is enabled
         if (AdsHelper.blackTheme) {
-            m.a_2 alert = new m.a_2(fragment.getActivity(), R.style.blackDialogTheme);
-            alert.a.g = title;
-            alert.b(android.R.string.ok, null);
-            alert.a.z = sw;
-            alert.a.y = 0;
-            alert.a.E = false;
-            alert.b();
+            AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity(), R.style.blackDialogTheme);
+            alert.setCustomTitle(title);
+            alert.setPositiveButton(android.R.string.ok, null);
+            alert.setView(sw);
+            alert.show();
         } else {
-            m.a_2 alert = new m.a_2(fragment.getActivity());
-            alert.a.g = title;
-            alert.b(android.R.string.ok, null);
-            alert.a.z = sw;
-            alert.a.y = 0;
-            alert.a.E = false;
-            alert.b();
+            AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
+            alert.setCustomTitle(title);
+            alert.setPositiveButton(android.R.string.ok, null);
+            alert.setView(sw);
+            alert.show();
         }
         // Returning true tells the preference framework the click was consumed.
         return true;

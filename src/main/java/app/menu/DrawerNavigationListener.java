@@ -48,7 +48,7 @@ public class DrawerNavigationListener implements NavigationView.OnNavigationItem
 		// The "tab_close" preference defaults to true, so the drawer closes unless the user turned
 		// this off.
 		if (external.getBoolean("tab_close", true)) {
-			activity.drawerLayout.a(Gravity.END);
+			activity.drawerLayout.closeDrawer(Gravity.END);
 		}
 
 		// Returning false leaves the item shown unselected by the view; checking is done by hand

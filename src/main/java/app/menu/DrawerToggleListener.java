@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import garvivo.gbetanmu.R;
 import garvivo.gbetanmu.activity.MainActivity;
@@ -15,7 +15,7 @@ import garvivo.gbetanmu.activity.MainActivity;
 /**
  * Drawer toggle that also decides the right drawer's lock state once it closes.
  */
-public class DrawerToggleListener extends c_2 {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
 	public final MainActivity activity;
 
 	public DrawerToggleListener(MainActivity activity, Activity activity1, DrawerLayout drawer, Toolbar toolbar, int drawerOpen, int drawerClose) {
@@ -24,23 +24,20 @@ public class DrawerToggleListener extends c_2 {
 	}
 
 	@Override
-	public void a(View view) {
-		super.a(0.0f);
-        if (e) {
-            b(g);
-        }
+	public void onDrawerClosed(View view) {
+		super.onDrawerClosed(view);
 		// Only the right navigation drawer is affected; whether it gets mode 1 or mode 3 depends
 		// on tabDrawerState.
 		if (view == activity.findViewById(R.id.right_navigation)
 				&& activity.tabDrawerState.shouldClose()) {
-			activity.drawerLayout.a(1, Gravity.END);
+			activity.drawerLayout.setDrawerLockMode(1, Gravity.END);
 		} else if (view == activity.findViewById(R.id.right_navigation)) {
-			activity.drawerLayout.a(3, Gravity.END);
+			activity.drawerLayout.setDrawerLockMode(3, Gravity.END);
 		}
 	}
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
        //Do nothing.
     }
 }

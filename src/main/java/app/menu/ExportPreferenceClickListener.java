@@ -5,7 +5,7 @@ import android.preference.Preference;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import app.browser.settings.BackupPicker;
 import app.browser.settings.ExportPickerItemListener;
@@ -41,19 +41,19 @@ public class ExportPreferenceClickListener implements Preference.OnPreferenceCli
 	    backupPicker.listView.setDivider(null);
 	    backupPicker.listView.setDividerHeight(0);
 	    backupPicker.listView.setOnItemClickListener(new ExportPickerItemListener(backupPicker));
-	    backupPicker.builder = new m.a_2(context);
-	    m.a_2 builder = backupPicker.builder;
+	    backupPicker.builder = new AlertDialog.Builder(context);
+	    AlertDialog.Builder builder = backupPicker.builder;
 	    // dialog title
-	    builder.a.f = context.getString(R.string.choose);
+	    builder.setTitle(context.getString(R.string.choose));
 	    // This null check only runs after the loop above.
 	    if (BackupPicker.entries == null) {
-	        backupPicker.builder.a();
+	        backupPicker.builder.create();
 	    }
-	    backupPicker.builder.a(backupPicker.listView);
-	    backupPicker.builder.a(context.getString(R.string.select),
+	    backupPicker.builder.setView(backupPicker.listView);
+	    backupPicker.builder.setPositiveButton(context.getString(R.string.select),
 	            new ExportPickerSelectListener(backupPicker));
-	    // b() on the builder is what shows this dialog; no dialog reference is kept.
-	    backupPicker.builder.b();
+	    // show() on the builder is what shows this dialog; no dialog reference is kept.
+	    backupPicker.builder.show();
 	    // The adapter was built after the items were added, so this refresh does not change what
 	    // shows.
 	    backupPicker.adapter.notifyDataSetChanged();

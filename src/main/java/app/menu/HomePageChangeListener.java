@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import garvivo.gbetanmu.R;
 
@@ -31,17 +31,17 @@ public class HomePageChangeListener implements Preference.OnPreferenceChangeList
 	        Activity activity = parent.fragment.getActivity();
 	        LayoutInflater inflater = LayoutInflater.from(activity);
 	        View promtView = inflater.inflate(R.layout.promt, null);
-	        m.a_2 alertDialogBuilder = new m.a_2(activity);
+	        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
-	        alertDialogBuilder.a(promtView);
+	        alertDialogBuilder.setView(promtView);
 
 	        final EditText userInput = promtView.findViewById(R.id.editTextDialogUserInput);
 	        // not cancelable
-	        alertDialogBuilder.a.r = false;
-	        alertDialogBuilder.b(R.string.ok, new HomePageInputListener(this, userInput));
-	        alertDialogBuilder.a(R.string.cancel, new HomePageCancelListener(this));
+	        alertDialogBuilder.setCancelable(false);
+	        alertDialogBuilder.setPositiveButton(R.string.ok, new HomePageInputListener(this, userInput));
+	        alertDialogBuilder.setNegativeButton(R.string.cancel, new HomePageCancelListener(this));
 
-	        alertDialogBuilder.a().show();
+	        alertDialogBuilder.create().show();
         } else {
         	SharedPreferences.Editor sh = PreferenceManager
         		.getDefaultSharedPreferences(parent.fragment.getActivity()).edit();

@@ -5,7 +5,7 @@ import android.preference.Preference;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import app.browser.settings.BackupPicker;
 import app.browser.settings.ImportPickerItemListener;
@@ -33,10 +33,10 @@ public class ImportPreferenceClickListener implements Preference.OnPreferenceCli
 	        backupPicker.items.add(title);
 	    }
 
-	    backupPicker.builder = new m.a_2(context);
-	    m.a_2 builder = backupPicker.builder;
+	    backupPicker.builder = new AlertDialog.Builder(context);
+	    AlertDialog.Builder builder = backupPicker.builder;
 	    // dialog title
-	    builder.a.f = context.getString(R.string.choose);
+	    builder.setTitle(context.getString(R.string.choose));
 	    backupPicker.adapter = new ArrayAdapter<>(context,
 	            android.R.layout.simple_list_item_1, backupPicker.items);
 	    backupPicker.listView = new ListView(context);
@@ -44,9 +44,9 @@ public class ImportPreferenceClickListener implements Preference.OnPreferenceCli
 	    backupPicker.listView.setDivider(null);
 	    backupPicker.listView.setDividerHeight(0);
 	    backupPicker.listView.setOnItemClickListener(new ImportPickerItemListener(backupPicker));
-	    backupPicker.builder.a(backupPicker.listView);
+	    backupPicker.builder.setView(backupPicker.listView);
 	    // The dialog is kept on the picker so the item listener can reach it.
-	    backupPicker.dialog = backupPicker.builder.a();
+	    backupPicker.dialog = backupPicker.builder.create();
 	    backupPicker.dialog.show();
 	    backupPicker.adapter.notifyDataSetChanged();
 	    return true;

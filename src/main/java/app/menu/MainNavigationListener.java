@@ -11,16 +11,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.browser.tabs.TabManager;
 import app.history.HistoryDbHelper;
-import app.browser.settings.AdsHelper;
+import app.util.AdsHelper;
 import app.browser.web.Tab;
 
 import garvivo.gbetanmu.R;
@@ -40,7 +39,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
     @Override
     public boolean onNavigationItemSelected(MenuItem item)
     {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             case R.id.inbox:
                 activity.showBookmarks();
@@ -48,8 +47,8 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
 
             case R.id.tabs:
                 // Sets the right drawer's lock mode before opening it.
-                activity.drawerLayout.a(3, Gravity.END);
-                activity.drawerLayout.h(Gravity.END);
+                activity.drawerLayout.setDrawerLockMode(3, Gravity.END);
+                activity.drawerLayout.openDrawer(Gravity.END);
                 return true;
 
             case R.id.search:
@@ -67,28 +66,23 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
                 textView.setText(activity.getString(R.string.find));
 
                 // The dialog builder takes the dark style when blackTheme is set.
-                m.a_2 alertDialogBuilder;
+                AlertDialog.Builder alertDialogBuilder;
 
                 if (AdsHelper.blackTheme) {
-                    alertDialogBuilder = new m.a_2(activity.context, R.style.blackDialogTheme);
+                    alertDialogBuilder = new AlertDialog.Builder(activity.context, R.style.blackDialogTheme);
                 } else {
-                    alertDialogBuilder = new m.a_2(activity.context);
+                    alertDialogBuilder = new AlertDialog.Builder(activity.context);
                 }
 
                 // prompt view
-                AlertController.a_2 params = alertDialogBuilder.a;
-                // The prompt layout becomes the dialog body and the remaining params keep it from
-                // getting view spacing.
-                params.z = promptView;
-                params.y = 0;
-                params.E = false;
+                alertDialogBuilder.setView(promptView);
 
                 final EditText userInput = promptView.findViewById(R.id.editTextDialogUserInput);
                 // not cancelable
-                alertDialogBuilder.a.r = false;
-                alertDialogBuilder.b(R.string.ok, new SearchDialogOkListener(this, userInput));
-                alertDialogBuilder.a(R.string.cancel, new SearchDialogCancelListener(this));
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setPositiveButton(R.string.ok, new SearchDialogOkListener(this, userInput));
+                alertDialogBuilder.setNegativeButton(R.string.cancel, new SearchDialogCancelListener(this));
+                alertDialogBuilder.create().show();
                 return true;
 
             case R.id.history:
@@ -117,7 +111,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
                         activity.getResources().getString(R.string.historytast), Snackbar.LENGTH_LONG);
 
                 done.setAction(activity.getResources().getString(R.string.action_see), new HistoryButtonListener(this));
-                done.i();
+                done.show();
                 // Breaks out of the switch instead of returning, but the result is true either
                 // way.
                 break;

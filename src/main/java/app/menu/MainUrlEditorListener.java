@@ -24,22 +24,22 @@ public class MainUrlEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // The cursor shows while handling the action and is hidden again on every exit path.
-        activity.urlInput.setCursorVisible(true);
+        activity.urlBar.setCursorVisible(true);
         if (actionId == EditorInfo.IME_ACTION_GO) {
 
-            final String URL = activity.urlInput.getText().toString();
+            final String URL = activity.urlBar.getText().toString();
             if (!(URL.contains("http://") ||
                     URL.contains("https://"))) {
                 if (URL.contains("www")) {
-                    activity.webView.loadUrl("http://" + URL);
+                    activity.currentTab.loadUrl("http://" + URL);
                 } else if (URL.contains(".")) {
-                    activity.webView.loadUrl("http://" + URL);
+                    activity.currentTab.loadUrl("http://" + URL);
                 } else {
-                    // Anything else, such as "cats", goes to WebView.search.
-                    activity.webView.search(URL);
+                    // Anything else, such as "cats", goes to Tab.search.
+                    activity.currentTab.search(URL);
                 }
             } else {
-                activity.webView.loadUrl(URL);
+                activity.currentTab.loadUrl(URL);
             }
             // Hides the soft keyboard from whichever view has focus; without focus there is
             // nothing to hide.
@@ -48,10 +48,10 @@ public class MainUrlEditorListener implements TextView.OnEditorActionListener {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(vWeb.getWindowToken(), 0);
             }
-            activity.urlInput.setCursorVisible(false);
+            activity.urlBar.setCursorVisible(false);
             return true;
         } else {
-            activity.urlInput.setCursorVisible(false);
+            activity.urlBar.setCursorVisible(false);
             View vWeb = activity.getCurrentFocus();
             if (vWeb != null) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,18 +1,26 @@
 package app.menu;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 
-import e.b.b.r;
+import com.android.volley.Response;
 
+import garvivo.gbetanmu.activity.ModActivity;
 import garvivo.gbetanmu.activity.Splash;
 
 /**
  * Keeps the progress dialog; the Splash argument is not stored.
  */
-public class ProgressListener implements r.b_2<String> {
+public class ProgressListener implements Response.Listener<String> {
     public final ProgressDialog dialog;
 
     public ProgressListener(Splash splash, ProgressDialog pd) {
         this.dialog = pd;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        dialog.dismiss();
+        dialog.getContext().startActivity(new Intent(dialog.getContext(), ModActivity.class));
     }
 }

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.preference.Preference;
 
-import app.browser.settings.AdFlags;
+import app.util.AdFlags;
 
 import garvivo.gbetanmu.R;
 
@@ -35,8 +35,8 @@ public class SettingsPreferenceClickListener implements Preference.OnPreferenceC
 	    	fragment.findPreference("import").setOnPreferenceClickListener(new ImportPreferenceClickListener(this));
 
             // Records that the subscreen is showing instead of the main one.
-            AdFlags.subScreen = true;
-            AdFlags.mainScreen = false;
+            AdFlags.secondSubScreenOpen = true;
+            AdFlags.firstSubScreenOpen = false;
 
             return true;
         }

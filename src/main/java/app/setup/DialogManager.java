@@ -1,6 +1,6 @@
 package app.setup;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.state.UiStrings;
 import app.ui.ActivityHolder;
@@ -19,7 +19,7 @@ public class DialogManager {
      * Requires homeActivity; colours come from app resources and text from UiStrings.
      */
     public void showBottomSheetDialog() {
-        n activity = ActivityHolder.instance.homeActivity;
+        AppCompatActivity activity = ActivityHolder.instance.homeActivity;
         e.e.a.k.e_2 builder = new e.e.a.k.e_2(null);
         builder.a = activity;
         builder.m = e.e.a.k.d_2.BOTTOM_SHEET;

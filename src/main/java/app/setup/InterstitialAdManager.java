@@ -15,8 +15,8 @@ import garvivo.gbetanmu.homeManager.home_controller;
 public class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
-    public int mInterstitialAdLoadAttempts = 0;
-    public g_2 mInterstitialAd = null;
+    public int loadAttempts = 0;
+    public g_2 interstitialAd = null;
 
 
     public InterstitialAdManager() {
@@ -32,6 +32,8 @@ public class InterstitialAdManager {
             return;
         l.a(ActivityHolder.instance.homeActivity, "ca-app-pub-0000000000000000~0000000000");
         home_controller context = ActivityHolder.instance.homeActivity;
+        // The ad view that the about screen hides; it stays null while ads are disabled.
+        interstitialAd = new g_2(context);
         bka adLoader = new bka(context);
         l.b(context, "Context cannot be null");
         // The ad unit id may be assigned once per loader; a second assignment throws.

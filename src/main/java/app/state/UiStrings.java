@@ -7,7 +7,7 @@ public class UiStrings {
     public static String mimeType = "text/plain";
     public static String shareText = "Hi! Check out this Awesome App";
     public static String shareTitle = "Hi! Check out this Awesome App";
-    public static String shareMessage = "Safe Browse with VPN | Ultimate Security | https://play.google.com/store/apps/details?id";
+    public static String shareMessage = "Safe Browse with VPN | Ultimate Security | https://play.google.com/store/apps/details?id=";
     /**
      * Compared against country codes, so changing it changes which codes are ignored.
      */

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import app.state.LoadState;
-import app.core.AppState;
+import app.runtime.AppState;
 import app.setup.DialogManager;
 import app.vpn.VpnManager;
 
@@ -27,7 +27,7 @@ public class AppNavigator {
     }
 
     public void rateApp(){
-        Uri uri = Uri.parse("market://details?id=" + home_controller.u.getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + home_controller.appContext.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ActivityHolder.instance.homeActivity.startActivity(intent);
     }
@@ -35,7 +35,7 @@ public class AppNavigator {
     public void requestPermissions(){
         // Runtime permissions exist only on API 23 (M) and later.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ActivityHolder.instance.homeActivity.w();
+            ActivityHolder.instance.homeActivity.toggleConnection();
         }
     }
 

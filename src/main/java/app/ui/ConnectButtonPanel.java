@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.i.i.u;
+import androidx.core.view.ViewCompat;
 
 import e.j.e.a.l;
 
@@ -26,21 +26,21 @@ import garvivo.gbetanmu.homeManager.home_controller;
  * Builds and sizes the connect screen controls and tracks the displayed connection state.
  */
 public class ConnectButtonPanel {
-    public Button goButton;
+    public Button primaryButton;
     public Button pulseButton;
-    public Button connectButton;
-    public ImageView logoView;
+    public Button secondaryView;
+    public ImageView loadingView;
     public ImageButton flagButton;
     public TextView countryLabel;
-    public ConnectionState connectionState = ConnectionState.unconnected;
+    public ConnectionState state = ConnectionState.unconnected;
     public Handler localeHandler = null;
     public String countryCode = "";
 
     public ConnectButtonPanel(Button goButton, Button connectButton, Button pulseButton, ImageView logoView, ImageButton flagButton, TextView countryLabel){
-        this.goButton = goButton;
-        this.connectButton = connectButton;
+        this.primaryButton = goButton;
+        this.secondaryView = connectButton;
         this.pulseButton = pulseButton;
-        this.logoView = logoView;
+        this.loadingView = logoView;
         this.countryLabel = countryLabel;
         this.flagButton = flagButton;
         // Created here, so it binds to the constructing thread's looper.
@@ -66,8 +66,8 @@ public class ConnectButtonPanel {
         });
         goButton.setText(UiStrings.goLabel );
         connectButton.setText(UiStrings.connectLabel);
-        home_controller.t.setBackground(home_controller.u.getDrawable(R.drawable.btn_shape));
-        u.b(logoView, 15f);
+        home_controller.connectButtonAlt.setBackground(home_controller.appContext.getDrawable(R.drawable.btn_shape));
+        ViewCompat.setElevation(logoView, 15f);
         // Text is 20% of l.c(); e.g. 1080 gives 216 px.
         goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.2f * l.c());
         // Logo and flag start hidden; the flag fades in once a country is set.
@@ -84,14 +84,14 @@ public class ConnectButtonPanel {
 
     public void showStopping(){
         // Idempotent: repeated calls do nothing once stopping is shown.
-        if(connectionState != ConnectionState.stoping){
-            connectionState = ConnectionState.stoping;
-            logoView.animate().alpha(1f);
-            goButton.setText(UiStrings.terminatingLabel);
-            connectButton.setText(UiStrings.terminatingLabel);
-            home_controller.t.setBackground(home_controller.u.getDrawable(R.drawable.btn_shape_orange));
+        if(state != ConnectionState.stoping){
+            state = ConnectionState.stoping;
+            loadingView.animate().alpha(1f);
+            primaryButton.setText(UiStrings.terminatingLabel);
+            secondaryView.setText(UiStrings.terminatingLabel);
+            home_controller.connectButtonAlt.setBackground(home_controller.appContext.getDrawable(R.drawable.btn_shape_orange));
             // Smaller text (6.5%) so the longer label fits the button.
-            goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,0.065f * l.c());
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,0.065f * l.c());
         }
     }
 

@@ -119,7 +119,7 @@ public class VpnManager {
     }
 
     public final void updateCountryInApp() {
-        ActivityHolder.instance.homeActivity.showCountry(this.selectedCountry);
+        ActivityHolder.instance.homeActivity.displayStatus(this.selectedCountry);
     }
 
     /**

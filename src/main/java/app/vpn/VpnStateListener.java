@@ -39,9 +39,9 @@ public class VpnStateListener implements k {
                 return;
             }
 
-            // turnLocationOff is called only on API 23 and above; turnLocationOn below has no such
+            // setUnconnectedState is called only on API 23 and above; setConnectedState below has no such
             // check.
-            if (Build.VERSION.SDK_INT >= 23) ActivityHolder.instance.homeActivity.turnLocationOff();
+            if (Build.VERSION.SDK_INT >= 23) ActivityHolder.instance.homeActivity.setUnconnectedState();
 
             AppState.connectionState = ConnectionState.no_status;
             VpnManager.setBusy(this.manager, false);
@@ -49,15 +49,15 @@ public class VpnStateListener implements k {
             // Ignored while unconnected, so a late CONNECTED event does not override that state.
             if (AppState.connectionState == ConnectionState.unconnected)
                 return;
-            ActivityHolder.instance.homeActivity.turnLocationOn();
+            ActivityHolder.instance.homeActivity.setConnectedState();
             AppState.connectionState = ConnectionState.no_status;
             // Queries the connected state again so the shown country gets refreshed.
             VpnManager.triggerBreaker(this.manager);
             VpnManager.setBusy(this.manager, false);
         } else if (state.name().equals("PAUSED") || state.name().equals("CONNECTING_VPN") || state.name().equals("CONNECTING_PERMISSIONS")) {
-            ActivityHolder.instance.homeActivity.showConnecting();
+            ActivityHolder.instance.homeActivity.setConnectingState();
         } else if (state.name().equals("DISCONNECTING")) {
-            ActivityHolder.instance.homeActivity.showDisconnecting();
+            ActivityHolder.instance.homeActivity.disconnect();
         }
     }
 }

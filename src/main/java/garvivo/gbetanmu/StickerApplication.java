@@ -3,7 +3,7 @@ package garvivo.gbetanmu;
 import android.app.Application;
 
 import e.d.a.a_2;
-import e.f.f.a.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import f.a.a.a.f_2;
 
@@ -13,6 +13,6 @@ public class StickerApplication extends Application {
         super.onCreate();
         // Runs once per process before any activity starts.
         f_2.a(this, new a_2());
-        b_2.a(this);
+        Fresco.initialize(this);
     }
 }

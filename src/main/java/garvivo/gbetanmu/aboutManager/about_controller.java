@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.about.AboutHolder;
 import app.state.PrefKeys;
@@ -18,7 +18,7 @@ import garvivo.gbetanmu.R;
 /**
  * About screen; it registers itself in AboutHolder so the shared handlers can reach it.
  */
-public class about_controller extends n {
+public class about_controller extends AppCompatActivity {
 
 
     /*
@@ -34,12 +34,12 @@ public class about_controller extends n {
             // A null ad view is taken to mean ads are already off, and nothing is stored then.
             if(InterstitialAdManager.instance.interstitialAd !=  null) {
                 InterstitialAdManager.instance.interstitialAd.setVisibility(View.GONE);
-                PreferencesHolder.instance.editor.putBoolean(
+                PreferencesHolder.instance.preferencesEditor.putBoolean(
                         PrefKeys.adsDisabledKey,
                         true
                 );
                 // commit writes synchronously, so the flag is on disk before the toast shows.
-                PreferencesHolder.instance.editor.commit();
+                PreferencesHolder.instance.preferencesEditor.commit();
                 Toast.makeText(
                         AboutHolder.instance.aboutController,
                         UiStrings.adsDisabledMessage, Toast.LENGTH_SHORT

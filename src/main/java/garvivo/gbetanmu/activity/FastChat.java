@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.hbb20.CountryCodePicker;
 import com.startapp.sdk.ads.banner.Banner;
@@ -28,15 +28,15 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import e.c.a.i.l;
 import e.j.b.b.a.g_2;
-import e.j.e.a.e_2;
-import e.j.e.a.f_2;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import app.menu.CancelDialogListener;
 import app.menu.CountryPickerListener;
 import app.menu.NoOpClickListener;
 import app.menu.PhoneTextWatcher;
 import app.menu.SendClickListener;
-import app.core.config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ import garvivo.gbetanmu.R;
  * Sends a WhatsApp message to a number typed into the page, checking the number with the country
  * code picker.
  */
-public class FastChat extends n {
+public class FastChat extends AppCompatActivity {
 
     public String selectedNumber;
     public Context context;
@@ -72,17 +72,17 @@ public class FastChat extends n {
         f.a.a.a.f_2.a(this, new e.d.a.a_2());
         setContentView(R.layout.activity_fast_chat);
 
-        Objects.requireNonNull(l()).c(true);
-        l().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         StartAppSDK.init(this, null, AppConfig.startAppId, false);
         StartAppAd.disableSplash();
 
         // The ad view is always added to the container, but an ad is loaded only when the provider
         // is "1".
-        l.a(this, AppConfig.admobAppId);
+        l.a(this, AppConfig.sdkKey);
         adContainer = findViewById(R.id.ad_view_container);
         adView = new g_2(this);
-        adView.setAdUnitId(AppConfig.adUnitId);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
 
         adContainer.addView(adView);
 
@@ -90,7 +90,7 @@ public class FastChat extends n {
 
         messageEditText.addTextChangedListener(new PhoneTextWatcher(this));
 
-        if (AppConfig.adProvider.equals("1")) {
+        if (AppConfig.adNetwork.equals("1")) {
             /*Ad for banner admob*/
             Location location = new Location("");
             location.setLatitude(47.6229749);
@@ -116,7 +116,7 @@ public class FastChat extends n {
 
             adView.a(adRequest);
 
-        } else if (AppConfig.adProvider.equals("2")) {
+        } else if (AppConfig.adNetwork.equals("2")) {
             /*Ad for banner startapp*/
             RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
 
@@ -146,7 +146,7 @@ public class FastChat extends n {
 
         // Ties the picker to the phone field so it can check the number; validity reports come
         // through CountryPickerListener.
-        countryCodePicker.a(phoneEditText);
+        countryCodePicker.registerCarrierNumberEditText(phoneEditText);
         countryCodePicker.setPhoneNumberValidityChangeListener(new CountryPickerListener(this));
         // Local copy of isValid that is never used.
         boolean isphoneNumebrValid = isValid;
@@ -201,16 +201,16 @@ public class FastChat extends n {
                 Log.e("SELECTED","---select--no--final---"+selectedNumber);
                 String mNumber=selectedNumber;
                 int countryCode;
-                f_2 phoneUtil = f_2.a(this);
+                PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance(this);
 
                 try {
                     // Parsing with an empty region means only numbers written with a leading '+'
                     // can work; a parse failure sets countryCode to 0.
-                    countryCode=phoneUtil.a(mNumber, "").a();
-                } catch (e_2 e) {
-                    System.err.println("NumberParseException was thrown: " + "Error type: " + e.a+
+                    countryCode=phoneUtil.parse(mNumber, "").getCountryCode();
+                } catch (NumberParseException e) {
+                    System.err.println("NumberParseException was thrown: " + "Error type: " + e.getErrorType()+
                             ". " +
-                            e.b);
+                            e.getMessage());
                     countryCode=0;
                 }
                 Log.e("countryCode","==="+"countryCode"+"=="+countryCode);
@@ -271,7 +271,7 @@ public class FastChat extends n {
 
 
 
-        fastChatActivity.countryCodePicker.a(fastChatActivity.phoneEditText);
+        fastChatActivity.countryCodePicker.registerCarrierNumberEditText(fastChatActivity.phoneEditText);
         fastChatActivity.countryCodePicker.setPhoneNumberValidityChangeListener(new CountryPickerListener(fastChatActivity));
         return fastChatActivity.isValid;
     }

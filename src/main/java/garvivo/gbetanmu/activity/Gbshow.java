@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -21,7 +21,7 @@ import e.j.b.b.a.e_2;
 import e.j.b.b.a.f_2;
 import e.j.b.b.a.g_2;
 
-import app.core.config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import garvivo.gbetanmu.homeManager.home_controller;
  * Shows the blog page in a WebView with a banner ad, and on the very first run moves on to the
  * home screen after a delay.
  */
-public class Gbshow extends n {
+public class Gbshow extends AppCompatActivity {
 
     public g_2 adView;
     public FrameLayout adContainer;
@@ -42,8 +42,8 @@ public class Gbshow extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gbshow);
 
-        Objects.requireNonNull(l()).c(true);
-        l().f(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         //Start Splashscreen Block
@@ -78,10 +78,10 @@ public class Gbshow extends n {
         StartAppSDK.init(this, null, AppConfig.startAppId, false);
         StartAppAd.disableSplash();
 
-        l.a(this, AppConfig.admobAppId);
+        l.a(this, AppConfig.sdkKey);
         adContainer = findViewById(R.id.ad_view_container);
         adView = new g_2(this);
-        adView.setAdUnitId(AppConfig.adUnitId);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
 
         adContainer.addView(adView);
 
@@ -91,7 +91,7 @@ public class Gbshow extends n {
         // SPLASH_DELAY_MS.
         webView.loadUrl(getString(R.string.blogurl));
 
-        if (AppConfig.adProvider.equals("1")) {
+        if (AppConfig.adNetwork.equals("1")) {
             /*Ad for banner admob*/
 
             e_2.a_2 builder = new e_2.a_2();
@@ -111,7 +111,7 @@ public class Gbshow extends n {
 
             adView.a(adRequest);
 
-        } else if (AppConfig.adProvider.equals("2")) {
+        } else if (AppConfig.adNetwork.equals("2")) {
             /*Ad for banner startapp*/
             RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
 

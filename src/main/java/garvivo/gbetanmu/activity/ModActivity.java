@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
@@ -42,7 +42,7 @@ import garvivo.gbetanmu.HomeAct;
 import garvivo.gbetanmu.R;
 import garvivo.gbetanmu.wallmaster.GridActivity;
 
-public class ModActivity extends n {
+public class ModActivity extends AppCompatActivity {
 
 	public RelativeLayout wallpaperButton;
 	public RelativeLayout statusSaverButton;
@@ -84,7 +84,7 @@ public class ModActivity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mod);
-		a((Toolbar)findViewById(R.id.toolbar));
+		setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
 
 		// The unit id and listener are set before the first load so that the load uses them.
 		interstitialAd = new j_2(this);

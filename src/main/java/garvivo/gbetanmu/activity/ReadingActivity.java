@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AdsHelper;
 
 import garvivo.gbetanmu.R;
 
-public class ReadingActivity extends n {
+public class ReadingActivity extends AppCompatActivity {
 
 	/**
 	 * True means white background and black text, so the first toggle switches to the dark scheme.
@@ -29,7 +29,7 @@ public class ReadingActivity extends n {
         new AdsHelper(this).apply();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reading);
-		a((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
 		titleView = (TextView) findViewById(R.id.textViewTitle);
 		// Throws if the activity is started without extras. A missing key just leaves the text
@@ -38,7 +38,7 @@ public class ReadingActivity extends n {
 		bodyView = (TextView) findViewById(R.id.textViewBody);
 		bodyView.setText(getIntent().getExtras().getString("text"));
 
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 	
 	@Override

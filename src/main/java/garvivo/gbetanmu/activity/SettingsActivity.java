@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.SettingsFragment;
 import app.util.AdFlags;
@@ -14,7 +14,7 @@ import app.util.AdsHelper;
 
 import garvivo.gbetanmu.R;
 
-public class SettingsActivity extends n {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -41,11 +41,11 @@ public class SettingsActivity extends n {
         new AdsHelper(this).apply();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preference);
-        a((Toolbar) findViewById(R.id.settingsbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.settingsbar));
 
         setTitle(getResources().getString(R.string.action_settings));
 
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getFragmentManager().beginTransaction().replace(R.id.layout, new SettingsFragment()).commit();
     }

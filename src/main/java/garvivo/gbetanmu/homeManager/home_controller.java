@@ -31,8 +31,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import e.j.e.a.l;
 
-import app.core.config.AppConfig;
-import app.core.status.AppState;
+import app.config.AppConfig;
+import app.runtime.AppState;
 
 import app.state.ConnectionState;
 import app.state.UiStrings;
@@ -140,7 +140,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         // The ad is created and starts loading before the flag tap handler is attached, because
         // that handler checks isLoaded().
         this.vpnManager = new InterstitialAd(this);
-        vpnManager.setAdUnitId(AppConfig.adUnitId);
+        vpnManager.setAdUnitId(AppConfig.bannerAdUnitId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         this.vpnManager.loadAd(adRequest);
@@ -165,7 +165,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         PreferencesHolder.instance.initPreferences();
 
         VpnManager.instance.initSdk();
-        VpnManager.instance.start();
+        VpnManager.instance.start2();
         InterstitialAdManager.instance.loadInterstitialAd();
 
         this.selectServerText.setOnClickListener(new DelayedClickListener(this));
@@ -261,7 +261,13 @@ public class home_controller extends AppCompatActivity implements NavigationView
     }
 
     public void bindActivity(){
-        ActivityHolder.instance.activity = this;
+        ActivityHolder.instance.homeActivity = this;
+    }
+
+    /**
+     * Hook that VpnManager.start2 runs once, on the app's first start; nothing is set up for it.
+     */
+    public void onFirstLaunch(){
     }
 
     public void displayStatus(String state){
@@ -301,8 +307,8 @@ public class home_controller extends AppCompatActivity implements NavigationView
     public void setUnconnectedState(){
         ConnectButtonPanel panel = this.connectionViews;
         if (panel.state != ConnectionState.unconnected) {
-            panel.primaryButton.setText(UiStrings.disconnectedLabel);
-            panel.secondaryView.setText(UiStrings.disconnectedHint);
+            panel.primaryButton.setText(UiStrings.goLabel);
+            panel.secondaryView.setText(UiStrings.connectLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape));
             // The disconnected label uses a larger factor, 0.2, than the 0.065 used by the other
             // labels.
@@ -322,15 +328,15 @@ public class home_controller extends AppCompatActivity implements NavigationView
         ConnectionState state = panel.state;
         if (state == ConnectionState.connected) {
             panel.showStopping();
-            VpnManager.instance.stop();
+            VpnManager.instance.disconnectVpn();
             panel.state = ConnectionState.stoping;
         } else if (state == ConnectionState.connecting) {
-            panel.primaryButton.setText(UiStrings.stoppingLabel);
-            panel.secondaryView.setText(UiStrings.stoppingLabel);
+            panel.primaryButton.setText(UiStrings.terminatingLabel);
+            panel.secondaryView.setText(UiStrings.terminatingLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
             panel.primaryButton.setTextSize(0, l.c() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
-            AppState.targetState = ConnectionState.unconnected;
+            AppState.connectionState = ConnectionState.unconnected;
             panel.state = ConnectionState.stoping;
         } else if (state == ConnectionState.stoping) {
             panel.primaryButton.setText(UiStrings.connectingLabel);
@@ -338,7 +344,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
             panel.primaryButton.setTextSize(0, l.c() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
-            AppState.targetState = ConnectionState.reconnecting;
+            AppState.connectionState = ConnectionState.reconnecting;
             panel.state = ConnectionState.connecting;
         } else if (state == ConnectionState.unconnected) {
             panel.primaryButton.setText(UiStrings.connectingLabel);
@@ -346,7 +352,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
             panel.primaryButton.setTextSize(0, l.c() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
-            AppState.targetState = ConnectionState.connected;
+            AppState.connectionState = ConnectionState.connected;
             panel.state = ConnectionState.connecting;
         }
     }
@@ -367,17 +373,17 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
         } else if (id == R.id.nav_share) {
             AppNavigator navigator = AppNavigator.instance;
-            // Once actionStarted is true, this branch does nothing until something else clears the
-            // flag, so the chooser cannot open twice.
-            if (!navigator.actionStarted) {
-                navigator.startAction();
-                navigator.actionStarted = true;
-                Activity activity = ActivityHolder.instance.activity;
+            // Once navigating is true, this branch does nothing until the reset thread clears the
+            // flag a second later, so the chooser cannot open twice.
+            if (!navigator.navigating) {
+                navigator.startResetThread();
+                navigator.navigating = true;
+                Activity activity = ActivityHolder.instance.homeActivity;
                 ShareCompat.IntentBuilder.from(activity)
-                        .setType(UiStrings.shareType)
-                        .setChooserTitle(UiStrings.shareChooserTitle)
-                        .setSubject(UiStrings.shareSubject)
-                        .setText(UiStrings.shareTextPrefix + ActivityHolder.instance.activity.getPackageName())
+                        .setType(UiStrings.mimeType)
+                        .setChooserTitle(UiStrings.shareTitle)
+                        .setSubject(UiStrings.shareText)
+                        .setText(UiStrings.shareMessage + ActivityHolder.instance.homeActivity.getPackageName())
                         .startChooser();
             }
         } else if (id == R.id.nav_rate) {

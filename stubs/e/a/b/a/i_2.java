@@ -1,0 +1,10 @@
+// Stand-in for the VPN SDK (not served by any registry): a login method, e.g. "anonymous".
+package e.a.b.a;
+
+public class i_2 {
+    private final String method;
+
+    public i_2(String method) {
+        this.method = method;
+    }
+}

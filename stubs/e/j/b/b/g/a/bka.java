@@ -1,0 +1,54 @@
+// Stand-in for Google Mobile Ads' interstitial ad object (e.j.b.b.g.a.bka): no network and nothing
+// on screen. Loading makes it loaded on the main thread and tells the listener; showing uses the ad
+// up and tells the listener, on the main thread, that it was closed.
+package e.j.b.b.g.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import e.j.b.b.a.c_2;
+
+public class bka {
+    /** The ad unit id; null until set. */
+    public String f;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private c_2 listener;
+    private boolean loaded;
+
+    public bka(Context context) {
+    }
+
+    /** Sets the listener told about the ad's events. */
+    public void a(c_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad for the request data. */
+    public void a(aka request) {
+        mainHandler.post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean b() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad: nothing appears, and the ad counts as closed at once. */
+    public void c() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        final c_2 current = listener;
+        if (current != null) {
+            mainHandler.post(current::a);
+        }
+    }
+}
