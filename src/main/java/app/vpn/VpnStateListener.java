@@ -39,8 +39,8 @@ public class VpnStateListener implements k {
                 return;
             }
 
-            // setUnconnectedState is called only on API 23 and above; setConnectedState below has no such
-            // check.
+            // setUnconnectedState is called only on API 23 and above; setConnectedState below has
+            // no such check.
             if (Build.VERSION.SDK_INT >= 23) ActivityHolder.instance.homeActivity.setUnconnectedState();
 
             AppState.connectionState = ConnectionState.no_status;

@@ -47,6 +47,7 @@ import app.setup.PreferencesHolder;
 import app.vpn.VpnManager;
 
 import garvivo.gbetanmu.R;
+import garvivo.gbetanmu.aboutManager.about_controller;
 import garvivo.gbetanmu.activity.Gbshow;
 import garvivo.gbetanmu.activity.MainActivity;
 import garvivo.gbetanmu.helperManager.OnClearFromRecentService;
@@ -265,9 +266,10 @@ public class home_controller extends AppCompatActivity implements NavigationView
     }
 
     /**
-     * Hook that VpnManager.start2 runs once, on the app's first start; nothing is set up for it.
+     * Run once by VpnManager.start2, on the app's first start: shows the about screen.
      */
     public void onFirstLaunch(){
+        startActivity(new Intent(this, about_controller.class));
     }
 
     public void displayStatus(String state){
@@ -374,7 +376,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         } else if (id == R.id.nav_share) {
             AppNavigator navigator = AppNavigator.instance;
             // Once navigating is true, this branch does nothing until the reset thread clears the
-            // flag a second later, so the chooser cannot open twice.
+            // flag a second later, so the chooser opens at most once a second.
             if (!navigator.navigating) {
                 navigator.startResetThread();
                 navigator.navigating = true;

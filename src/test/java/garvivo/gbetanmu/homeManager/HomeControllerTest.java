@@ -41,6 +41,7 @@ import app.ui.AppNavigator;
 import app.ui.ButtonAnimator;
 import app.vpn.VpnManager;
 import garvivo.gbetanmu.R;
+import garvivo.gbetanmu.aboutManager.about_controller;
 import garvivo.gbetanmu.activity.Gbshow;
 import garvivo.gbetanmu.activity.MainActivity;
 import garvivo.gbetanmu.helperManager.OnClearFromRecentService;
@@ -54,6 +55,7 @@ import garvivo.gbetanmu.speedmeter.service.DataService;
 public class HomeControllerTest {
     home_controller home;
     Intent battery;
+    Intent firstLaunch;
 
     @Before
     public void setUp() {
@@ -66,6 +68,8 @@ public class HomeControllerTest {
         DeviceIdStore.instance.uniqueId = null;
         DataService.isRunning = false;
         home = start();
+        // The newest start comes first: the first-launch screen, then the battery request.
+        firstLaunch = next();
         battery = next();
     }
 
@@ -94,8 +98,11 @@ public class HomeControllerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Moves the clock on by ms in 10 ms steps, running what falls due (and what that posts). */
     static void run(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     String text(int id) {
@@ -148,7 +155,7 @@ public class HomeControllerTest {
     public void serverListOpensOnceLoadedAndAPickReconnectsThere() throws Exception {
         run(100);
         home.flagButton.performClick();
-        run(500);
+        run(100);
         Intent open = next();
         assertEquals(server_controller.class.getName(), open.getComponent().getClassName());
         server_controller list = Robolectric.buildActivity(server_controller.class, open).setup().get();
@@ -167,6 +174,7 @@ public class HomeControllerTest {
         // Until the list has loaded, the drawer's entry shows the loading sheet instead.
         AppState.loadState = LoadState.not_loaded;
         AppNavigator.instance.navigating = false;
+        shadowOf(home).clearNextStartedActivities();
         select(R.id.server);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof e.e.a.k && sheet.isShowing());
@@ -215,6 +223,7 @@ public class HomeControllerTest {
         assertTrue(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.appInitializedKey, false));
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
         assertEquals("package:garvivo.gbetanmu", battery.getDataString());
+        assertEquals(about_controller.class.getName(), firstLaunch.getComponent().getClassName());
         assertNotNull(InterstitialAdManager.instance.interstitialAd);
         assertEquals(OnClearFromRecentService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertEquals(DataService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
@@ -223,6 +232,8 @@ public class HomeControllerTest {
         home = start();
         assertEquals(OnClearFromRecentService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedService());
+        next();
+        assertNull(next());
 
         // Swiping the task away stops the VPN.
         OnClearFromRecentService service = Robolectric.setupService(OnClearFromRecentService.class);
