@@ -18,6 +18,6 @@ for aar in "$t"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S src/main/res "${res[@]}" -A src/main/assets "${assets[@]}" \
+    -0 webp -S src/main/res "${res[@]}" -A src/main/assets "${assets[@]}" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     -J "$t/generated-sources/r" -F "$t/resources.ap_"

@@ -49,10 +49,8 @@ public class HydraSdk {
 
     /** Handler for remote config changes. */
     public static class e_2 {
-        private final Handler handler;
 
         public e_2(Handler handler) {
-            this.handler = handler;
         }
     }
 
@@ -125,15 +123,15 @@ public class HydraSdk {
         });
     }
 
-    /** The fixed list of locations: lower-case ISO codes and their server counts. */
+    /** The fixed list of locations: lower-case ISO codes. */
     static List<Country> locations() {
         List<Country> list = new ArrayList<>();
-        list.add(new Country("us", 3));
-        list.add(new Country("de", 2));
-        list.add(new Country("gb", 2));
-        list.add(new Country("fr", 1));
-        list.add(new Country("jp", 1));
-        list.add(new Country("nl", 1));
+        list.add(new Country("us"));
+        list.add(new Country("de"));
+        list.add(new Country("gb"));
+        list.add(new Country("fr"));
+        list.add(new Country("jp"));
+        list.add(new Country("nl"));
         return list;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the VPN SDK (not served by any registry): the settings of one VPN session.
+// Stand-in for the VPN SDK (not served by any registry): the settings of one VPN session; the
+// stand-in reads only the country.
 package com.anchorfree.hydrasdk;
 
 import com.anchorfree.hydrasdk.dns.DnsRule;
@@ -7,14 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SessionConfig {
-    final List<DnsRule> dnsRules;
-    final String reason;
     /** Country code of the location asked for, or null for any. */
     final String country;
 
     public SessionConfig(a_2 builder) {
-        this.dnsRules = new ArrayList<>(builder.b);
-        this.reason = builder.c;
         this.country = builder.d;
     }
 

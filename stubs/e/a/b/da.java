@@ -1,10 +1,8 @@
-// Stand-in for the VPN SDK (not served by any registry): the SDK's logger; it only keeps its level.
+// Stand-in for the VPN SDK (not served by any registry): the SDK's logger; the stand-in logs nothing.
 package e.a.b;
 
 public class da {
-    private int level;
 
     public void a(int level) {
-        this.level = level;
     }
 }

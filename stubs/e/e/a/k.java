@@ -26,9 +26,7 @@ public class k extends Dialog {
 
     public k(Context context, int themeResId, DialogInterface.OnCancelListener cancelListener) {
         super(context, themeResId);
-        if (cancelListener != null) {
-            setOnCancelListener(cancelListener);
-        }
+        setOnCancelListener(cancelListener);
     }
 
     /** Lays out the builder's title, content and buttons in the dialog. Call before show(). */
@@ -41,33 +39,25 @@ public class k extends Dialog {
         int padding = dp(context, 24);
         root.setPadding(padding, padding, padding, padding);
 
-        if (builder.g != null) {
-            TextView title = new TextView(context);
-            title.setText(builder.g);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            if (builder.b != 0) {
-                title.setTextColor(builder.b);
-            }
-            root.addView(title);
-        }
-        if (builder.f != null) {
-            TextView content = new TextView(context);
-            content.setText(builder.f);
-            content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            content.setPadding(0, dp(context, 12), 0, dp(context, 12));
-            if (builder.h != 0) {
-                content.setTextColor(builder.h);
-            }
-            root.addView(content);
-        }
+        TextView title = new TextView(context);
+        title.setText(builder.g);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setTextColor(builder.b);
+        root.addView(title);
+        TextView content = new TextView(context);
+        content.setText(builder.f);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        content.setPadding(0, dp(context, 12), 0, dp(context, 12));
+        content.setTextColor(builder.h);
+        root.addView(content);
         for (b_2 button : builder.buttons) {
             root.addView(button.a(dialog));
         }
         dialog.setContentView(root);
 
         Window window = dialog.getWindow();
-        if (builder.m == d_2.BOTTOM_SHEET && window != null) {
+        if (builder.m == d_2.BOTTOM_SHEET) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -78,28 +68,22 @@ public class k extends Dialog {
                 context.getResources().getDisplayMetrics());
     }
 
-    /** How a button is laid out: JUSTIFIED spans the dialog's width. */
+    /** How a button is laid out. */
     public enum a_2 {
         JUSTIFIED
     }
 
-    /** A dialog button: its label, type, alignment and click listener. */
+    /** A dialog button: its label, type and click listener; the only caller passes no icon and no
+     *  background (-1) and the JUSTIFIED alignment, so it spans the dialog's width. */
     public static class b_2 {
         private final CharSequence label;
-        private final int iconRes;
-        private final int backgroundRes;
         private final c_2 type;
-        private final a_2 alignment;
         private final DialogInterface.OnClickListener listener;
 
-        /** iconRes and backgroundRes are drawable resources, -1 for none. */
         public b_2(Context context, CharSequence label, int iconRes, int backgroundRes, c_2 type,
                 a_2 alignment, DialogInterface.OnClickListener listener) {
             this.label = label;
-            this.iconRes = iconRes;
-            this.backgroundRes = backgroundRes;
             this.type = type;
-            this.alignment = alignment;
             this.listener = listener;
         }
 
@@ -107,20 +91,9 @@ public class k extends Dialog {
         Button a(final k dialog) {
             Button button = new Button(dialog.getContext());
             button.setText(label);
-            if (iconRes != -1) {
-                button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-            }
-            if (backgroundRes != -1) {
-                button.setBackgroundResource(backgroundRes);
-            }
-            button.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(dialog, type.which);
-                }
-            });
-            int width = alignment == a_2.JUSTIFIED
-                    ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-            button.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+            button.setOnClickListener(v -> listener.onClick(dialog, type.which));
+            button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             return button;
         }
     }
@@ -145,13 +118,13 @@ public class k extends Dialog {
     public static class e_2 {
         /** The context the dialog is built in. */
         public Context a;
-        /** Title colour (0 keeps the theme's). */
+        /** Title colour. */
         public int b;
         /** Content text. */
         public CharSequence f;
         /** Title. */
         public CharSequence g;
-        /** Content colour (0 keeps the theme's). */
+        /** Content colour. */
         public int h;
         /** Style. */
         public d_2 m;

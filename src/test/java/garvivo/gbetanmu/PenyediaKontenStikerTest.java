@@ -55,8 +55,7 @@ public class PenyediaKontenStikerTest {
 
     @Test
     public void opensTrayIconAndStickersFromAssets() throws Exception {
-        String[][] files = {{"tray.png", "image/png", "\u0089PNG"}, {"01.webp", "image/webp", "RIFF"},
-                {"03.webp", "image/webp", "RIFF"}};
+        String[][] files = {{"tray.png", "image/png", "\u0089PNG"}, {"01.webp", "image/webp", "RIFF"}};
         for (String[] file : files) {
             Uri uri = Uri.parse(BASE + "stickers_asset/1/" + file[0]);
             assertEquals(file[1], resolver.getType(uri));

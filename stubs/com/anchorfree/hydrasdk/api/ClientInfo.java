@@ -1,14 +1,8 @@
-// Stand-in for the VPN SDK (not served by any registry): the backend host and carrier id the SDK is set up with.
+// Stand-in for the VPN SDK (not served by any registry): the backend host and carrier id the SDK is
+// set up with; no backend is called, so they are not kept.
 package com.anchorfree.hydrasdk.api;
 
 public class ClientInfo {
-    private final String carrierId;
-    private final String host;
-
-    ClientInfo(a_2 builder) {
-        this.carrierId = builder.a;
-        this.host = builder.c;
-    }
 
     public static a_2 newBuilder() {
         return new a_2();
@@ -20,7 +14,7 @@ public class ClientInfo {
         public String c;
 
         public ClientInfo a() {
-            return new ClientInfo(this);
+            return new ClientInfo();
         }
     }
 }

@@ -2,9 +2,7 @@
 package e.a.b.a;
 
 public class i_2 {
-    private final String method;
 
     public i_2(String method) {
-        this.method = method;
     }
 }

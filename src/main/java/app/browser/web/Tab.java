@@ -42,9 +42,10 @@ public class Tab extends WebView {
         setWebViewClient(new TabClient(this));
         setWebChromeClient(new TabChromeClient(this));
         container.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // "default" (or no choice) is the built-in page; otherwise the setting holds the URL.
+        // "default" (or no choice, or "custom" left without a URL) is the built-in page; otherwise
+        // the setting holds the URL.
         String home = PreferenceManager.getDefaultSharedPreferences(context).getString("home_page", "default");
-        loadUrl(home.equals("default") ? context.getString(R.string.default_home_page) : home);
+        loadUrl(home.equals("default") || home.equals("custom") ? context.getString(R.string.default_home_page) : home);
         if (select) {
             TabManager.tabs.add(this);
             TabManager.select(this);
@@ -52,10 +53,11 @@ public class Tab extends WebView {
     }
 
     /**
-     * A closed tab also closes its history database.
+     * A closed tab leaves the tab container and closes its history database.
      */
     @Override
     public void destroy() {
+        ((ViewGroup) getParent()).removeView(this);
         history.close();
         super.destroy();
     }

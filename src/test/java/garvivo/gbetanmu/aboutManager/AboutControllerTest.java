@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.runtime.AppState;
+import app.state.ConnectionState;
 import app.setup.InterstitialAdManager;
 import app.setup.PreferencesHolder;
 import app.state.PrefKeys;
@@ -29,6 +31,8 @@ public class AboutControllerTest {
     public void setUp() {
         // The home screen's spin and pulse never end: frames wait for the clock.
         ShadowChoreographer.setPaused(true);
+        // Watchdogs left by earlier home screens idle while there is no state to act on.
+        AppState.connectionState = ConnectionState.no_status;
         InterstitialAdManager.instance.loadAttempts = 0;
         InterstitialAdManager.instance.interstitialAd = null;
     }

@@ -178,6 +178,7 @@ public class MainActivityTest {
         header.findViewById(R.id.close_tab).performClick();
         assertSame(second, activity.currentTab);
         assertTrue(shadowOf(first).wasDestroyCalled());
+        assertEquals(1, activity.tabContainer.getChildCount());
         header.findViewById(R.id.close_tab).performClick();
         assertEquals(1, TabManager.tabs.size());
         assertEquals(1, activity.tabNavigation.getMenu().size());

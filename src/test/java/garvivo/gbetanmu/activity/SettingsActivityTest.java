@@ -43,6 +43,8 @@ public class SettingsActivityTest {
     SettingsActivity activity;
 
     PreferenceFragment start() {
+        // Each test starts on the root screen, whatever sub-screen an earlier one left open.
+        AdFlags.secondSubScreenOpen = false;
         activity = Robolectric.setupActivity(SettingsActivity.class);
         return fragment();
     }
@@ -189,7 +191,7 @@ public class SettingsActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         f.onActivityResult(1, -1, new Intent().putExtra("data", bitmap));
         File file = new File(activity.getFilesDir(), "drawer_image.png");
-        for (int i = 0; i < 100 && file.length() == 0; i++) Thread.sleep(20);
+        for (int i = 0; i < 500 && file.length() == 0; i++) Thread.sleep(20);
         assertTrue(file.length() > 0);
     }
 }

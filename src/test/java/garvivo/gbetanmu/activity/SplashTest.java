@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import garvivo.gbetanmu.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -30,9 +33,10 @@ public class SplashTest {
 
     @Test
     public void answerClosesDialogAndOpensHub() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18461), 0);
+        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.splash_url));
+        HttpServer server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
         int[] hits = {0};
-        server.createContext("/splash", exchange -> {
+        server.createContext(url.getPath(), exchange -> {
             hits[0]++;
             exchange.sendResponseHeaders(200, 2);
             exchange.getResponseBody().write("ok".getBytes());

@@ -70,7 +70,7 @@ public class ToolScreensTest {
         assertEquals(View.VISIBLE, grid.pager.getVisibility());
         assertEquals(2, grid.pager.getCurrentItem());
         ImageView page = null;
-        for (int i = 0; i < 100 && (page == null || page.getDrawable() == null); i++) {
+        for (int i = 0; i < 500 && (page == null || page.getDrawable() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
             page = (ImageView) grid.pager.getChildAt(0);

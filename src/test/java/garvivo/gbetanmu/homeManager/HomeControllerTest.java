@@ -62,6 +62,7 @@ public class HomeControllerTest {
         // The spin and pulse never end: frames wait for the clock, or setup() would never return.
         ShadowChoreographer.setPaused(true);
         AppState.connectionState = ConnectionState.no_status;
+        AppState.loadState = LoadState.not_loaded;
         AppNavigator.instance.navigating = false;
         VpnManager.instance.busy = false;
         VpnManager.instance.selectedCountry = "";

@@ -3,20 +3,13 @@ package com.anchorfree.hydrasdk.api.data;
 
 public class Country {
     private final String country;
-    private final int servers;
 
-    public Country(String country, int servers) {
+    public Country(String country) {
         this.country = country;
-        this.servers = servers;
     }
 
     /** Lower-case ISO country code, e.g. "us". */
     public String getCountry() {
         return country;
-    }
-
-    /** Number of servers at this location. */
-    public int getServers() {
-        return servers;
     }
 }

@@ -6,8 +6,4 @@ public abstract class c_2 {
     /** The ad was closed. */
     public void a() {
     }
-
-    /** The ad finished loading. */
-    public void onAdLoaded() {
-    }
 }

@@ -4,17 +4,11 @@ package e.j.b.b.g.a;
 
 import android.location.Location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class aka {
     /** The location attached to the request. */
     public Location k;
 
-    private final List<String> testDevices = new ArrayList<>();
-
     /** Adds a test device id. */
     public void a(String deviceId) {
-        testDevices.add(deviceId);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' interstitial ad object (e.j.b.b.g.a.bka): no network and nothing
-// on screen. Loading makes it loaded on the main thread and tells the listener; showing uses the ad
-// up and tells the listener, on the main thread, that it was closed.
+// on screen. Loading makes it loaded on the main thread; showing uses the ad up and tells the
+// listener, on the main thread, that it was closed.
 package e.j.b.b.g.a;
 
 import android.content.Context;
@@ -20,19 +20,14 @@ public class bka {
     public bka(Context context) {
     }
 
-    /** Sets the listener told about the ad's events. */
+    /** Sets the listener told when the ad is closed. */
     public void a(c_2 listener) {
         this.listener = listener;
     }
 
     /** Loads an ad for the request data. */
     public void a(aka request) {
-        mainHandler.post(() -> {
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
+        mainHandler.post(() -> loaded = true);
     }
 
     /** Whether an ad is loaded and not yet shown. */
