@@ -8,15 +8,20 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -26,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part, as Android would play it: Robolectric creates the Application, this sets up the
- * manifest's content providers, starts the MAIN/LAUNCHER activity and each screen it opens next,
- * lets the main looper run until the screen settles, prints the texts on it and writes a PNG of it
- * to target/screens/. Run it with the README's start command.
+ * manifest's content providers and answers splash_url on this machine, starts each MAIN/LAUNCHER
+ * activity in turn and each screen it opens next, lets the main looper run until the screen
+ * settles, prints the texts on it and writes a PNG of it to target/screens/. Run it with the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,31 +47,52 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         for (ProviderInfo provider : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(
                     Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
-        Intent next = pm.getLaunchIntentForPackage(app.getPackageName());
+        HttpServer server = serveSplashUrl();
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int screen = 1; next != null && screen <= 5; screen++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            next = settle();
-            View decor = activity.getWindow().getDecorView();
-            System.out.println("== screen " + screen + ": " + type.getSimpleName());
-            printTexts(decor);
-            File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
-            screenshot(decor, png);
-            System.out.println("   screenshot: " + png.getPath());
-            while (next != null && (next.getComponent() == null
-                    || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
-                System.out.println("   asks the system for: " + next);
-                next = shadowOf(app).getNextStartedActivity();
+        int screen = 1;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo entry : pm.queryIntentActivities(launcher, 0)) {
+            Intent next = new Intent(launcher).setClassName(app, entry.activityInfo.name);
+            System.out.println("== launcher entry: " + entry.loadLabel(pm));
+            for (int step = 1; next != null && step <= 5; step++, screen++) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                next = settle();
+                View decor = activity.getWindow().getDecorView();
+                System.out.println("== screen " + screen + ": " + type.getSimpleName());
+                printTexts(decor);
+                File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
+                screenshot(decor, png);
+                System.out.println("   screenshot: " + png.getPath());
+                while (next != null && (next.getComponent() == null
+                        || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                    System.out.println("   asks the system for: " + next);
+                    next = shadowOf(app).getNextStartedActivity();
+                }
             }
         }
+        server.stop(0);
+    }
+
+    /** Answers splash_url on this machine, as the start URL's server would. */
+    public static HttpServer serveSplashUrl() throws Exception {
+        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.splash_url));
+        HttpServer server = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
+        server.createContext(url.getPath(), exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Runs the main looper, in small real-time steps, until an activity is started or 5 s pass. */

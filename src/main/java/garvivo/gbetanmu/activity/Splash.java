@@ -14,8 +14,7 @@ import app.menu.SplashErrorListener;
 import garvivo.gbetanmu.R;
 
 /**
- * Launcher: shows a progress dialog while it fetches the start URL; the answer or the error
- * opens ModActivity.
+ * Launcher: shows a progress dialog while it fetches the start URL; the answer opens ModActivity.
  */
 public class Splash extends AppCompatActivity {
 
