@@ -74,9 +74,13 @@ public class HydraSdk {
         return loggedIn;
     }
 
-    /** Registers the listener told of state changes (one listener; a new one replaces it). */
+    /**
+     * Registers the listener told of state changes (one listener; a new one replaces it); it is
+     * told the current state first.
+     */
     public static synchronized void a(k stateListener) {
         listener = stateListener;
+        setState(state);
     }
 
     /** Answers the current state. */

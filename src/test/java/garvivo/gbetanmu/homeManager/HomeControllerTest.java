@@ -140,6 +140,20 @@ public class HomeControllerTest {
     }
 
     @Test
+    public void homeOpenedFromTheBrowserWhileConnectedShowsItAndATapDisconnects() throws Exception {
+        home.findViewById(R.id.connect_base).performClick();
+        waitFor(() -> text(R.id.connect_base).equals("Connected"));
+        select(R.id.browser);
+        MainActivity browser = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        ((NavigationView) browser.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.vpn, 0);
+        assertEquals(home_controller.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        home = start();
+        waitFor(() -> text(R.id.connect_base).equals("Connected") && text(R.id.location_info).equals("United States"));
+        home.findViewById(R.id.connect_base).performClick();
+        waitFor(() -> text(R.id.connect_base).equals("GO"));
+    }
+
+    @Test
     public void tapsWhileConnectingStopAndWhileStoppingConnectAgain() {
         View button = home.findViewById(R.id.connect_base1);
         button.performClick();
