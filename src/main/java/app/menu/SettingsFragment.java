@@ -43,6 +43,13 @@ public class SettingsFragment extends PreferenceFragment {
         Preference second = findPreference("second");
         second.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, second));
 
+        // The picked picture comes back to onActivityResult as request code 1.
+        findPreference("drawer_image").setOnPreferenceClickListener(preference -> {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                    .putExtra("crop", "true").putExtra("return-data", true), 1);
+            return true;
+        });
+
         Preference credits = findPreference("credits");
         credits.setOnPreferenceClickListener(new CreditsClickListener(this));
     }

@@ -4,17 +4,22 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +37,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,6 +249,25 @@ public class MainActivityTest {
         assertFalse(CookieManager.getInstance().hasCookies());
         snackbarAction(activity.getString(R.string.action_see));
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void voiceSearchesTheSpokenWordsAndWithoutARecognizerDoesNothing() {
+        nav(R.id.search);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.voiceButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ComponentName recognizer = new ComponentName("org.example.voice", "org.example.voice.Recognizer");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(recognizer);
+        IntentFilter filter = new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(recognizer, filter);
+        activity.voiceButton.performClick();
+        Intent speech = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> words = new ArrayList<>(Arrays.asList("cats", "hats"));
+        shadowOf(activity).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, words));
+        assertEquals(activity.getString(R.string.search_url) + "cats", lastUrl());
     }
 
     @Test

@@ -3,23 +3,31 @@ package garvivo.gbetanmu.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +41,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.browser.settings.BackupPicker;
+import app.browser.tabs.TabDrawerState;
 import app.history.HistoryDbHelper;
 import app.util.AdFlags;
 import app.util.AdsHelper;
@@ -186,12 +195,40 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void pictureHandedBackIsSavedAsDrawerImage() throws Exception {
-        PreferenceFragment f = start();
+    public void blackThemeTickedShowsInTheBrowserBackFromSettings() throws Exception {
+        MainActivity browser = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(browser).clickMenuItem(R.id.action_settings);
+        activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
+        tap("look");
+        activity.onBackPressed();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        // CLEAR_TOP re-creates a browser of the standard launch mode, so it takes the new look.
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, activity.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        browser = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        assertEquals(Color.BLACK, ((ColorDrawable) browser.findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void tabCloseIsOfferedOnByDefaultAndATapTurnsItOff() {
+        start();
+        assertTrue(((CheckBoxPreference) fragment().findPreference("tab_close")).isChecked());
+        tap("tab_close");
+        assertFalse(new TabDrawerState(activity).shouldClose());
+    }
+
+    @Test
+    public void pickedPictureIsSavedAndHeadsTheBrowserDrawer() throws Exception {
+        start();
+        tap("drawer_image");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        f.onActivityResult(1, -1, new Intent().putExtra("data", bitmap));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
         File file = new File(activity.getFilesDir(), "drawer_image.png");
         for (int i = 0; i < 500 && file.length() == 0; i++) Thread.sleep(20);
         assertTrue(file.length() > 0);
+        MainActivity browser = Robolectric.setupActivity(MainActivity.class);
+        ImageView header = (ImageView) ((NavigationView) browser.findViewById(R.id.navigation)).getHeaderView(0);
+        assertEquals(4, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
     }
 }
