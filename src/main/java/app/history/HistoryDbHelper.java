@@ -67,9 +67,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        // Drops by the database name, not the table name "history", so the following CREATE can
-        // meet an existing table.
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS historyDB");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + HistoryTable.tableName);
         sqLiteDatabase.execSQL(HistoryTable.createTableSql);
     }
 

@@ -42,9 +42,11 @@ public class AddBookmarkListener implements DialogInterface.OnClickListener {
 			// Existing entries are merged first so the rewrite keeps them; an existing name is
 			// overwritten with the new URL.
 			if (file.exists()) {
-				ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
-				Object read = inputStream.readObject();
-				inputStream.close();
+				Object read;
+				try (FileInputStream in = new FileInputStream(file);
+					 ObjectInputStream inputStream = new ObjectInputStream(in)) {
+					read = inputStream.readObject();
+				}
 				oi.putAll((HashMap<String, String>) read);
 				oi.put(name, webView.getUrl());
 			} else {
@@ -52,10 +54,11 @@ public class AddBookmarkListener implements DialogInterface.OnClickListener {
 			}
 
 			// The whole map is rewritten on every add.
-			ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(file));
-			os.writeObject(oi);
-			os.flush();
-			os.close();
+			try (FileOutputStream out = new FileOutputStream(file);
+				 ObjectOutputStream os = new ObjectOutputStream(out)) {
+				os.writeObject(oi);
+				os.flush();
+			}
 
 			// The confirmation is only shown once the write succeeded; any exception skips it
 			// silently.

@@ -24,15 +24,16 @@ public class DeleteBookmarkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		File root = new File(parent.activity.context.getFilesDir(), "bookmarks.oi");
-		HashMap<String, String> bookmarks = new HashMap<>();
+		HashMap<String, String> bookmarks = null;
 
 		try {
 			// With no file present, nothing is removed and nothing is written back.
 			if (root.exists()) {
-				ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(root));
-				Object read = inputStream.readObject();
-				inputStream.close();
-				inputStream.close();
+				Object read;
+				try (FileInputStream in = new FileInputStream(root);
+					 ObjectInputStream inputStream = new ObjectInputStream(in)) {
+					read = inputStream.readObject();
+				}
 				bookmarks = (HashMap<String, String>) read;
 
 				// Only remove the entry when the stored bookmarks could be read
@@ -52,13 +53,13 @@ public class DeleteBookmarkListener implements DialogInterface.OnClickListener {
 		}
 
 		try {
-			// When reading failed, this still rewrites the file with the map as it stands,
-			// possibly empty.
-			if (root.exists()) {
-				ObjectOutputStream stream = new ObjectOutputStream(new FileOutputStream(root));
-				stream.writeObject(bookmarks);
-				stream.flush();
-				stream.close();
+			// Only a map that was read is written back; a file that can't be read is left as it is.
+			if (bookmarks != null) {
+				try (FileOutputStream out = new FileOutputStream(root);
+					 ObjectOutputStream stream = new ObjectOutputStream(out)) {
+					stream.writeObject(bookmarks);
+					stream.flush();
+				}
 			}
 		} catch (Exception e) {
 		}

@@ -93,11 +93,12 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
                 item.setChecked(false);
                 HistoryDbHelper history = new HistoryDbHelper(activity.getApplicationContext());
                 // The database handle is closed after the delete and a fresh writable one is
-                // opened.
+                // opened, then the helper closes it.
                 history.database = history.getDatabase();
                 history.database.delete(HistoryDbHelper.HistoryTable.tableName, null, null);
                 history.database.close();
                 history.database = history.getWritableDatabase();
+                history.close();
 
                 for (Tab tab : TabManager.tabs) {
                     tab.clearHistory();

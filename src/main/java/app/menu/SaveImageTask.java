@@ -23,10 +23,10 @@ public class SaveImageTask implements Runnable {
                 "drawer_image.png");
         try {
             // Append is false, so each save replaces the previous image.
-            FileOutputStream fos = new FileOutputStream(file, false);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file, false)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
         }
     }

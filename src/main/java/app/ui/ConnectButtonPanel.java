@@ -56,9 +56,9 @@ public class ConnectButtonPanel {
         goLayout.width = mSize;
         goLayout.height = mSize;
         goButton.setLayoutParams(goLayout);
-        // All three views share one params object, so they stay the same size and overlap.
-        pulseButton.setLayoutParams(goLayout);
-        logoView.setLayoutParams(goLayout);
+        // All three views get copies of the same params, so they stay the same size and overlap.
+        pulseButton.setLayoutParams(new ConstraintLayout.LayoutParams(goLayout));
+        logoView.setLayoutParams(new ConstraintLayout.LayoutParams(goLayout));
         // Deferred to the next loop pass, so animations start after the layout is applied.
         new Handler().post(()->{
             ButtonAnimator.instance.startPulse(pulseButton);

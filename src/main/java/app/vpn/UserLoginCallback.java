@@ -21,8 +21,10 @@ public class UserLoginCallback implements c_2 {
     public void a(Object resp) {
         User user = (User) resp;
         VpnManager.setBusy(this.manager, false);
-        // Moving to connected makes the watchdog start a session on its next pass.
-        if (AppState.connectionState != ConnectionState.unconnected) {
+        // Moving to connected makes the watchdog start a session on its next pass; a stop asked
+        // for meanwhile (unconnected, or no_status after a disconnect) is kept.
+        if (AppState.connectionState != ConnectionState.unconnected
+                && AppState.connectionState != ConnectionState.no_status) {
             AppState.connectionState = ConnectionState.connected;
         }
     }

@@ -46,10 +46,10 @@ public class VpnManager {
     public static final VpnManager instance = new VpnManager();
 
     /**
-     * Written by the main thread and SDK callbacks and read by the watchdog thread without
-     * synchronisation.
+     * Written by the main thread and SDK callbacks and read by the watchdog thread; volatile, so
+     * the watchdog sees each write.
      */
-    public boolean busy = false;
+    public volatile boolean busy = false;
     public String selectedCountry = UiStrings.emptyText;
 
     static {
@@ -128,18 +128,15 @@ public class VpnManager {
     public void initSdk() {
         SharedPreferences sharedPrefs;
         if(Build.VERSION.SDK_INT >= 26) {
-            // The notification channel is created only on API 26+ and only when already in the
-            // connected state.
-            if(AppState.connectionState == ConnectionState.connected) {
-                NotificationChannel notificationChannel =
-                        new NotificationChannel("vpn",
-                                "VPN",
-                                NotificationManager.IMPORTANCE_DEFAULT);
-                notificationChannel.setDescription("VPN notification");
-                NotificationManager notificationManager =
-                        (NotificationManager) ActivityHolder.instance.homeActivity.getSystemService(NotificationManager.class);
-                notificationManager.createNotificationChannel(notificationChannel);
-            }
+            // The notification channel that the notification config names is created on API 26+.
+            NotificationChannel notificationChannel =
+                    new NotificationChannel("vpn",
+                            "VPN",
+                            NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription("VPN notification");
+            NotificationManager notificationManager =
+                    (NotificationManager) ActivityHolder.instance.homeActivity.getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         sharedPrefs = ActivityHolder.instance.homeActivity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);

@@ -99,8 +99,6 @@ public class PenyediaKontenStiker extends ContentProvider {
             // matches.
             final String lastPathSegment = uri.getLastPathSegment();
             for (StickerPack stickerPack : loadStickerPacks()) {
-                // If loadStickerPacks returned null after a parse failure, this loop throws a
-                // NullPointerException.
                 if (lastPathSegment.equals(stickerPack.identifier)) {
                     return createPackCursor(uri, Collections.singletonList(stickerPack));
                 }
@@ -236,7 +234,7 @@ public class PenyediaKontenStiker extends ContentProvider {
     /**
      * Lazy-loaded once and cached; IO and state errors abort with a RuntimeException, while SAX
      * and parser-config errors only print a stack trace and leave the list null, so the next call
-     * tries again.
+     * tries again; until then the call answers an empty list.
      */
     public List<StickerPack> loadStickerPacks() {
         if (stickerPacks == null) {
@@ -251,7 +249,7 @@ public class PenyediaKontenStiker extends ContentProvider {
                 e.printStackTrace();
             }
         }
-        return stickerPacks;
+        return stickerPacks != null ? stickerPacks : new ArrayList<StickerPack>();
     }
 
     @Nullable

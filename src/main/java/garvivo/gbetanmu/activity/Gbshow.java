@@ -66,6 +66,8 @@ public class Gbshow extends AppCompatActivity {
         if (!RanBefore) {
             // on the first run, open the home screen after the delay and close this one
             new Handler().postDelayed(() -> {
+                // Not once the user has left with Back or Up.
+                if (isFinishing()) return;
                 Intent intent = new Intent(Gbshow.this, home_controller.class);
                 startActivity(intent);
                 finish();

@@ -46,6 +46,15 @@ public class server_controller extends AppCompatActivity {
 
         ServerActivityHolder.instance.activity = this;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The holder lets go of this screen once it is gone.
+        if (ServerActivityHolder.instance.activity == this) {
+            ServerActivityHolder.instance.activity = null;
+        }
+    }
     public void bindViews(){
         this.recyclerView = findViewById(R.id.listview);
     }

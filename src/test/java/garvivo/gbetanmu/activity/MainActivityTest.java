@@ -1,6 +1,7 @@
 package garvivo.gbetanmu.activity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -36,6 +37,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,7 +194,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bookmarkIsAddedListedOpenedAndDeletedAfterConfirmation() {
+    public void bookmarkIsAddedListedOpenedAndDeletedAfterConfirmation() throws Exception {
         go("127.0.0.1/page");
         click(R.id.action_bookmark);
         prompt("Page");
@@ -207,6 +209,16 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1/page", lastUrl());
         assertEquals(View.GONE, activity.bookmarkPanel.getVisibility());
 
+        nav(R.id.inbox);
+        // A file that can't be read is left as it is, not written over with no bookmarks.
+        File file = new File(activity.getFilesDir(), "bookmarks.oi");
+        byte[] saved = Files.readAllBytes(file.toPath());
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
+        Files.write(file.toPath(), saved);
         nav(R.id.inbox);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -249,6 +261,11 @@ public class MainActivityTest {
         assertFalse(CookieManager.getInstance().hasCookies());
         snackbarAction(activity.getString(R.string.action_see));
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
+
+        // A newer schema version drops the table and makes it anew.
+        history.add("Page", "http://127.0.0.1/page");
+        history.onUpgrade(history.getDatabase(), 1, 2);
+        assertTrue(history.list().isEmpty());
     }
 
     @Test

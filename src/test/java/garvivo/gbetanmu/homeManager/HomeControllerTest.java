@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -224,10 +225,15 @@ public class HomeControllerTest {
     @Test
     public void quitDisconnectsAndLeaves() {
         AppState.connectionState = ConnectionState.connected;
+        // The watchdog's login is still on its way when the user quits.
+        VpnManager.instance.busy = true;
+        VpnManager.instance.loginAnonymously();
         select(R.id.nav_quit);
         assertEquals(ConnectionState.no_status, AppState.connectionState);
         assertTrue(VpnManager.instance.busy);
         assertTrue(home.isFinishing());
+        run(100);
+        assertEquals(ConnectionState.no_status, AppState.connectionState);
     }
 
     @Test
@@ -236,6 +242,7 @@ public class HomeControllerTest {
         assertNotNull(id);
         assertEquals(id, e.d.a.a_2.i().g.l_3.identifier);
         assertTrue(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.appInitializedKey, false));
+        assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel("vpn"));
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
         assertEquals("package:garvivo.gbetanmu", battery.getDataString());
         assertEquals(about_controller.class.getName(), firstLaunch.getComponent().getClassName());
