@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.view.ViewCompat;
 
-import e.j.e.a.l;
+import app.core.StickerPackLoader;
 
 import app.state.ConnectionState;
 import app.state.UiStrings;
@@ -47,8 +47,8 @@ public class ConnectButtonPanel {
         localeHandler = new LocaleHandler(this);
 
         ActivityHolder.instance.homeActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-        // Button side is 60% of l.c(); e.g. 1080 gives 648 px.
-        int mSize  = (60 * l.c())/ 100;
+        // Button side is 60% of the screen width; e.g. 1080 gives 648 px.
+        int mSize  = (60 * StickerPackLoader.screenWidth())/ 100;
         Typeface goTypeFace = Typeface.createFromAsset(ActivityHolder.instance.homeActivity.getAssets(),"fonts/gotham_med.ttf");
 
         goButton.setTypeface(goTypeFace);
@@ -68,17 +68,17 @@ public class ConnectButtonPanel {
         connectButton.setText(UiStrings.connectLabel);
         home_controller.connectButtonAlt.setBackground(home_controller.appContext.getDrawable(R.drawable.btn_shape));
         ViewCompat.setElevation(logoView, 15f);
-        // Text is 20% of l.c(); e.g. 1080 gives 216 px.
-        goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.2f * l.c());
+        // Text is 20% of the screen width; e.g. 1080 gives 216 px.
+        goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.2f * StickerPackLoader.screenWidth());
         // Logo and flag start hidden; the flag fades in once a country is set.
         logoView.setAlpha(0f);
         flagButton.setAlpha(0f);
         ConstraintLayout.LayoutParams fLayout = (ConstraintLayout.LayoutParams) flagButton.getLayoutParams();
-        // Flag is 19% by 14% of l.c(); e.g. 1080 gives 205 by 151 px, with integer division.
-        fLayout.width = 19 * l.c() / 100;
-        fLayout.height = 14 *  l.c() / 100;
+        // Flag is 19% by 14% of the screen width; e.g. 1080 gives 205 by 151 px, with integer division.
+        fLayout.width = 19 * StickerPackLoader.screenWidth() / 100;
+        fLayout.height = 14 *  StickerPackLoader.screenWidth() / 100;
         flagButton.setLayoutParams(fLayout);
-        countryLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.035f * l.c());
+        countryLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, 0.035f * StickerPackLoader.screenWidth());
 
     }
 
@@ -91,7 +91,7 @@ public class ConnectButtonPanel {
             secondaryView.setText(UiStrings.terminatingLabel);
             home_controller.connectButtonAlt.setBackground(home_controller.appContext.getDrawable(R.drawable.btn_shape_orange));
             // Smaller text (6.5%) so the longer label fits the button.
-            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,0.065f * l.c());
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,0.065f * StickerPackLoader.screenWidth());
         }
     }
 

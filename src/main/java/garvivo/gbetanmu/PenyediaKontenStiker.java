@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.j.e.a.l;
+import app.core.StickerPackLoader;
 
 import app.core.Sticker;
 import app.core.StickerPack;
@@ -240,7 +240,7 @@ public class PenyediaKontenStiker extends ContentProvider {
         if (stickerPacks == null) {
 
             try {
-                stickerPacks = l.a(Objects.requireNonNull(getContext()).getAssets());
+                stickerPacks = StickerPackLoader.loadStickerPacks(Objects.requireNonNull(getContext()).getAssets());
             } catch (final IOException | IllegalStateException e) {
                 throw new RuntimeException(" Ada beberapa isu: " + e.getMessage(), e);
             } catch (SAXException e) {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
-import e.j.e.a.l;
+import app.core.StickerPackLoader;
 
 import app.config.AppConfig;
 import app.runtime.AppState;
@@ -282,8 +283,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
     public void setConnectedState(){
         ConnectButtonPanel panel = this.connectionViews;
         if (panel.state != ConnectionState.connected) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
-            panel.primaryButton.setTextSize(0, l.c() * 0.065F);
+            panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.065F);
             panel.primaryButton.setText(UiStrings.connectedLabel);
             panel.secondaryView.setText(UiStrings.connectedLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_red));
@@ -302,7 +302,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
         panel.primaryButton.setText(UiStrings.connectingLabel);
         panel.secondaryView.setText(UiStrings.connectingLabel);
         connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-        panel.primaryButton.setTextSize(0, l.c() * 0.065F);
+        panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.065F);
         panel.loadingView.animate().alpha(1.0F);
         panel.state = ConnectionState.connecting;
     }
@@ -314,7 +314,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape));
             // The disconnected label uses a larger factor, 0.2, than the 0.065 used by the other
             // labels.
-            panel.primaryButton.setTextSize(0, l.c() * 0.2F);
+            panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.2F);
             panel.loadingView.animate().alpha(0.0F);
             panel.state = ConnectionState.unconnected;
         }
@@ -336,7 +336,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             panel.primaryButton.setText(UiStrings.terminatingLabel);
             panel.secondaryView.setText(UiStrings.terminatingLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            panel.primaryButton.setTextSize(0, l.c() * 0.065F);
+            panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
             AppState.connectionState = ConnectionState.unconnected;
             panel.state = ConnectionState.stoping;
@@ -344,7 +344,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             panel.primaryButton.setText(UiStrings.connectingLabel);
             panel.secondaryView.setText(UiStrings.connectingLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            panel.primaryButton.setTextSize(0, l.c() * 0.065F);
+            panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
             AppState.connectionState = ConnectionState.reconnecting;
             panel.state = ConnectionState.connecting;
@@ -352,7 +352,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             panel.primaryButton.setText(UiStrings.connectingLabel);
             panel.secondaryView.setText(UiStrings.connectingLabel);
             connectButtonAlt.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            panel.primaryButton.setTextSize(0, l.c() * 0.065F);
+            panel.primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, StickerPackLoader.screenWidth() * 0.065F);
             panel.loadingView.animate().alpha(1.0F);
             AppState.connectionState = ConnectionState.connected;
             panel.state = ConnectionState.connecting;

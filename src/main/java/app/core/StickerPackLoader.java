@@ -1,4 +1,4 @@
-package e.j.e.a;
+package app.core;
 
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -6,9 +6,6 @@ import android.content.res.Resources;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
-
-import app.core.Sticker;
-import app.core.StickerPack;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +18,7 @@ import javax.xml.parsers.ParserConfigurationException;
 /**
  * Reads the sticker packs from assets and gives the screen width.
  */
-public class l {
+public class StickerPackLoader {
 
     /** The packs file in assets; each pack's files are under stiker/<identifier>/. */
     public static final String PACKS_FILE = "stiker/packs.xml";
@@ -30,7 +27,7 @@ public class l {
      * Reads every pack element of PACKS_FILE; a pack without identifier, name, publisher or tray
      * icon, or without stickers, throws an IllegalStateException.
      */
-    public static List<StickerPack> a(AssetManager assets) throws IOException, SAXException, ParserConfigurationException {
+    public static List<StickerPack> loadStickerPacks(AssetManager assets) throws IOException, SAXException, ParserConfigurationException {
         List<StickerPack> packs = new ArrayList<>();
         try (InputStream in = assets.open(PACKS_FILE)) {
             NodeList packNodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("pack");
@@ -66,7 +63,7 @@ public class l {
     }
 
     /** The screen width in pixels. */
-    public static int c() {
+    public static int screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }
