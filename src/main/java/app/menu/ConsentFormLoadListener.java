@@ -1,13 +1,13 @@
 package app.menu;
 
-import e.j.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import garvivo.gbetanmu.activity.ModActivity;
 
 /**
- * When a() is called back, this requests a new interstitial for the activity.
+ * When onAdClosed() is called back, this requests a new interstitial for the activity.
  */
-public class ConsentFormLoadListener extends c_2 {
+public class ConsentFormLoadListener extends AdListener {
 	public final ModActivity activity;
 
 	public ConsentFormLoadListener(ModActivity activity) {
@@ -15,7 +15,7 @@ public class ConsentFormLoadListener extends c_2 {
 	}
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ModActivity.requestInterstitial(activity);
     }
 }

@@ -1,19 +1,19 @@
 package app.menu;
 
-import e.j.b.b.a.e.b_2;
-import e.j.b.b.a.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import garvivo.gbetanmu.activity.ModActivity;
 
 /**
  * Consent status callback that ignores every result.
  */
-public class ConsentInfoListener implements c_2 {
+public class ConsentInfoListener implements OnInitializationCompleteListener {
 	public ConsentInfoListener(ModActivity activity) {
 		// Do nothing here
 	}
 
-	public void a(b_2 consentStatus) {
+	public void onInitializationComplete(InitializationStatus consentStatus) {
 		// Do nothing here
 	}
 }

@@ -1,7 +1,10 @@
 package app.setup;
 
-import e.c.a.i.l;
-import e.j.b.b.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
+
 import e.j.b.b.g.a.bka;
 
 import app.state.PrefKeys;
@@ -16,7 +19,7 @@ public class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
     public int loadAttempts = 0;
-    public g_2 interstitialAd = null;
+    public AdView interstitialAd = null;
 
 
     public InterstitialAdManager() {
@@ -30,12 +33,12 @@ public class InterstitialAdManager {
     public void loadInterstitialAd() {
         if(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.adsDisabledKey, false))
             return;
-        l.a(ActivityHolder.instance.homeActivity, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(ActivityHolder.instance.homeActivity, "ca-app-pub-0000000000000000~0000000000");
         home_controller context = ActivityHolder.instance.homeActivity;
         // The ad view that the about screen hides; it stays null while ads are disabled.
-        interstitialAd = new g_2(context);
+        interstitialAd = new AdView(context);
         bka adLoader = new bka(context);
-        l.b(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
         // The ad unit id may be assigned once per loader; a second assignment throws.
         if (adLoader.f != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
@@ -43,6 +46,6 @@ public class InterstitialAdManager {
         adLoader.f = "ca-app-pub-0000000000000000/0000000000";
 
         bka interstitial = adLoader;
-        interstitial.a(new e.j.b.b.a.e_2.a_2().a().a);
+        interstitial.a(new AdRequest.Builder().build().a);
     }
 }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import e.j.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import garvivo.gbetanmu.homeManager.home_controller;
 
-public class DelayedTapAction extends c_2 {
+public class DelayedTapAction extends AdListener {
     /**
      * The root argument is unused.
      */
     public DelayedTapAction(home_controller root){
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Shorter 50 ms delay than the 400 ms click path.
         AppNavigator.instance.launchServerDelayed(50);
     }

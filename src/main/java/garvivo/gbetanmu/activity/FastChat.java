@@ -21,13 +21,15 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hbb20.CountryCodePicker;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import e.c.a.i.l;
-import e.j.b.b.a.g_2;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
@@ -62,7 +64,7 @@ public class FastChat extends AppCompatActivity {
     public boolean isValid = false;
     public int REQUEST_PICK_COUNTRY = 55;
 
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     @Override
@@ -79,9 +81,9 @@ public class FastChat extends AppCompatActivity {
 
         // The ad view is always added to the container, but an ad is loaded only when the provider
         // is "1".
-        l.a(this, AppConfig.sdkKey);
+        MobileAds.initialize(this, AppConfig.sdkKey);
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
 
         adContainer.addView(adView);
@@ -96,10 +98,10 @@ public class FastChat extends AppCompatActivity {
             location.setLatitude(47.6229749);
             location.setLongitude(-122.3366694);
 
-            e.j.b.b.a.e_2.a_2 builder = new e.j.b.b.a.e_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
             builder.a.k =(location);
-            e.j.b.b.a.e_2 adRequest = builder.a();
+            AdRequest adRequest = builder.build();
 
             DisplayMetrics outMetrics  = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -109,12 +111,12 @@ public class FastChat extends AppCompatActivity {
             // The adaptive banner size takes the width in dp; for example 1080 px at density 2.75
             // gives about 392 dp.
             float widthDp = widthPixels / density;
-            e.j.b.b.a.f_2 adSize = e.j.b.b.a.f_2.a(this, (int) widthDp);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDp);
             adView.setAdSize(adSize);
 
 
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         } else if (AppConfig.adNetwork.equals("2")) {
             /*Ad for banner startapp*/

@@ -12,14 +12,13 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
-
-import e.c.a.i.l;
-import e.j.b.b.a.e_2;
-import e.j.b.b.a.f_2;
-import e.j.b.b.a.g_2;
 
 import app.config.AppConfig;
 
@@ -34,7 +33,7 @@ import garvivo.gbetanmu.homeManager.home_controller;
  */
 public class Gbshow extends AppCompatActivity {
 
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     @Override
@@ -80,9 +79,9 @@ public class Gbshow extends AppCompatActivity {
         StartAppSDK.init(this, null, AppConfig.startAppId, false);
         StartAppAd.disableSplash();
 
-        l.a(this, AppConfig.sdkKey);
+        MobileAds.initialize(this, AppConfig.sdkKey);
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
 
         adContainer.addView(adView);
@@ -96,11 +95,11 @@ public class Gbshow extends AppCompatActivity {
         if (AppConfig.adNetwork.equals("1")) {
             /*Ad for banner admob*/
 
-            e_2.a_2 builder = new e_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // Unlike FastChat, no location is attached to this request.
             builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            e_2 adRequest = builder.a();
+            AdRequest adRequest = builder.build();
 
             DisplayMetrics outMetrics  = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -108,10 +107,10 @@ public class Gbshow extends AppCompatActivity {
 
             float widthPixels = outMetrics .widthPixels;
             float widthDp = widthPixels / density;
-            f_2 adSize = f_2.a(this, (int) widthDp);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDp);
             adView.setAdSize(adSize);
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         } else if (AppConfig.adNetwork.equals("2")) {
             /*Ad for banner startapp*/

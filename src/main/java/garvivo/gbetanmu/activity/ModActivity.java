@@ -16,15 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import e.c.a.i.l;
-import e.j.b.b.a.e_2;
-import e.j.b.b.a.f_2;
-import e.j.b.b.a.g_2;
-import e.j.b.b.a.j_2;
 import e.j.b.b.g.a.aka;
 import e.j.b.b.g.a.eka;
 
@@ -54,9 +54,9 @@ public class ModActivity extends AppCompatActivity {
 	public RelativeLayout whatsWebButton;
 	public RelativeLayout quickChatButton;
 
-	public g_2 adView;
+	public AdView adView;
 	public FrameLayout adContainer;
-	public j_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public ConsentForm consentForm;
 	/**
 	 * Static entry point that only forwards to loadInterstitialAd on the given activity.
@@ -69,16 +69,16 @@ public class ModActivity extends AppCompatActivity {
 	 * each time.
 	 */
 	public final void loadInterstitialAd() {
-		j_2 iad = interstitialAd;
+		InterstitialAd iad = interstitialAd;
 		// Fixed location attached to the interstitial request
 		Location loc = new Location("");
 		loc.setLatitude(47.6229749);
 		loc.setLongitude(-122.3366694);
-		e_2.a_2 builder = new e_2.a_2();
+		AdRequest.Builder builder = new AdRequest.Builder();
 		aka requestData = builder.a;
 		requestData.k = loc;
 		requestData.a("28F07A39C35D21DAC75F835676EB17AB");
-		iad.a(builder.a());
+		iad.loadAd(builder.build());
 	}
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,15 +87,15 @@ public class ModActivity extends AppCompatActivity {
 		setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
 
 		// The unit id and listener are set before the first load so that the load uses them.
-		interstitialAd = new j_2(this);
-		interstitialAd.a(AppConfig.interstitialAdUnitId);
-		interstitialAd.a(new ConsentFormLoadListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+		interstitialAd.setAdListener(new ConsentFormLoadListener(this));
         loadInterstitialAd();
 
 		ConsentInfoListener consentInfoListener = new ConsentInfoListener(this);
 
 		eka.b().a(this, null, consentInfoListener);
-		l.a(this, AppConfig.sdkKey);
+		MobileAds.initialize(this, AppConfig.sdkKey);
 
 		ConsentInformation consentInformation = ConsentInformation.getInstance(this);
 		String[] publisherIds = {AppConfig.publisherId};
@@ -127,7 +127,7 @@ public class ModActivity extends AppCompatActivity {
         StartAppSDK.init(this, null, AppConfig.startAppId, false);
         StartAppAd.disableSplash();
 
-        adView = new g_2(this);
+        adView = new AdView(this);
 		adContainer = findViewById(R.id.ad_view_container);
 		adView.setAdUnitId(AppConfig.bannerAdUnitId);
 		adContainer.addView(adView);
@@ -219,13 +219,13 @@ public class ModActivity extends AppCompatActivity {
         // The same flag picks the banner network. For any other value, adView stays in its
         // container with no request.
         if (AppConfig.adNetwork.equals("1")) {
-			e_2.a_2 builder = new e_2.a_2();
+			AdRequest.Builder builder = new AdRequest.Builder();
 			builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-			e_2 adRequest = builder.a();
+			AdRequest adRequest = builder.build();
 
 			// The size has to be set before the request is loaded.
 			applyAdSize();
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		} else if (AppConfig.adNetwork.equals("2")) {
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 			Banner startAppBanner = new Banner(ModActivity.this);
@@ -239,12 +239,12 @@ public class ModActivity extends AppCompatActivity {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
-		f_2 adSize;
+		AdSize adSize;
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		// Converts pixels to dp, for example 1080 px at density 3.0 gives a width of 360.
 		int adWidth = (int) (widthPixels / density);
-		adSize = f_2.a(this, adWidth);
+		adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		adView.setAdSize(adSize);
 
 	}
@@ -253,8 +253,8 @@ public class ModActivity extends AppCompatActivity {
 	 * Does nothing when no interstitial is loaded yet, so an early tap just skips the ad.
 	 */
 	public final void showInterstitial() {
-		if (interstitialAd.a.b()) {
-			interstitialAd.a.c();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 }

@@ -53,10 +53,10 @@ public class ModActivityTest {
         Class<?>[] screens = {Whatsweb.class, StatusGalery.class, StatusSaver.class, Gbshow.class,
                 FastChat.class, GridActivity.class, HomeAct.class};
         for (int i = 0; i < ids.length; i++) {
-            assertTrue(hub.interstitialAd.a.b());
+            assertTrue(hub.interstitialAd.isLoaded());
             assertEquals(screens[i].getName(), click(hub, ids[i]).getComponent().getClassName());
             // The last three show the loaded interstitial; closing it loads the next one.
-            assertEquals(i < 4, hub.interstitialAd.a.b());
+            assertEquals(i < 4, hub.interstitialAd.isLoaded());
             ShadowLooper.idleMainLooper();
         }
     }
@@ -67,7 +67,7 @@ public class ModActivityTest {
         RelativeLayout main = hub.findViewById(R.id.mainLayout);
         assertTrue(main.getChildAt(main.getChildCount() - 1) instanceof Banner);
         click(hub, R.id.quickchat);
-        assertTrue(hub.interstitialAd.a.b());
+        assertTrue(hub.interstitialAd.isLoaded());
         main = open("0").findViewById(R.id.mainLayout);
         assertFalse(main.getChildAt(main.getChildCount() - 1) instanceof Banner);
     }

@@ -1,21 +1,23 @@
-// Stand-in for Google Mobile Ads' AdRequest under its public name: wraps the obfuscated request
-// (e.j.b.b.a.e_2), which the same library uses.
+// Stand-in for Google Mobile Ads' AdRequest and its Builder: it only carries the request data (aka)
+// to the ad that loads it.
 package com.google.android.gms.ads;
 
-import e.j.b.b.a.e_2;
+import e.j.b.b.g.a.aka;
 
 public class AdRequest {
-    final e_2 request;
+    /** The request data, as the builder filled it. */
+    public final aka a;
 
-    private AdRequest(e_2 request) {
-        this.request = request;
+    private AdRequest(Builder builder) {
+        this.a = builder.a;
     }
 
     public static class Builder {
-        private final e_2.a_2 builder = new e_2.a_2();
+        /** The data being filled in (location, test devices). */
+        public final aka a = new aka();
 
         public AdRequest build() {
-            return new AdRequest(builder.a());
+            return new AdRequest(this);
         }
     }
 }

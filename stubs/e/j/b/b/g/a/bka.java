@@ -7,21 +7,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.j.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class bka {
     /** The ad unit id; null until set. */
     public String f;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public bka(Context context) {
     }
 
     /** Sets the listener told when the ad is closed. */
-    public void a(c_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -41,9 +41,9 @@ public class bka {
             return;
         }
         loaded = false;
-        final c_2 current = listener;
+        final AdListener current = listener;
         if (current != null) {
-            mainHandler.post(current::a);
+            mainHandler.post(current::onAdClosed);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.j.b.b.a.e.b_2;
-import e.j.b.b.a.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class eka {
     private static final eka INSTANCE = new eka();
@@ -18,9 +18,9 @@ public class eka {
     }
 
     /** Initialises the SDK for the app id (may be null) and tells the listener (may be null). */
-    public void a(Context context, String appId, final c_2 listener) {
+    public void a(Context context, String appId, final OnInitializationCompleteListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
         }
     }
 }
