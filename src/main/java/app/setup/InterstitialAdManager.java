@@ -19,7 +19,7 @@ public class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
     public int loadAttempts = 0;
-    public AdView interstitialAd = null;
+    public AdView adView = null;
 
 
     public InterstitialAdManager() {
@@ -36,7 +36,7 @@ public class InterstitialAdManager {
         MobileAds.initialize(ActivityHolder.instance.homeActivity, "ca-app-pub-0000000000000000~0000000000");
         home_controller context = ActivityHolder.instance.homeActivity;
         // The ad view that the about screen hides; it stays null while ads are disabled.
-        interstitialAd = new AdView(context);
+        adView = new AdView(context);
         bka adLoader = new bka(context);
         Preconditions.checkNotNull(context, "Context cannot be null");
         // The ad unit id may be assigned once per loader; a second assignment throws.

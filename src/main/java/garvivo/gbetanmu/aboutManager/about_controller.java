@@ -32,8 +32,8 @@ public class about_controller extends AppCompatActivity {
         if (InterstitialAdManager.instance.loadAttempts == 10) {
 
             // A null ad view is taken to mean ads are already off, and nothing is stored then.
-            if(InterstitialAdManager.instance.interstitialAd !=  null) {
-                InterstitialAdManager.instance.interstitialAd.setVisibility(View.GONE);
+            if(InterstitialAdManager.instance.adView !=  null) {
+                InterstitialAdManager.instance.adView.setVisibility(View.GONE);
                 PreferencesHolder.instance.preferencesEditor.putBoolean(
                         PrefKeys.adsDisabledKey,
                         true

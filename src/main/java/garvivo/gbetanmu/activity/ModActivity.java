@@ -29,7 +29,7 @@ import e.j.b.b.g.a.aka;
 import e.j.b.b.g.a.eka;
 
 import app.menu.ConsentFormDialogListener;
-import app.menu.ConsentFormLoadListener;
+import app.menu.InterstitialReloadListener;
 import app.menu.ConsentInfoListener;
 import app.menu.ConsentStatusListener;
 
@@ -89,7 +89,7 @@ public class ModActivity extends AppCompatActivity {
 		// The unit id and listener are set before the first load so that the load uses them.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
-		interstitialAd.setAdListener(new ConsentFormLoadListener(this));
+		interstitialAd.setAdListener(new InterstitialReloadListener(this));
         loadInterstitialAd();
 
 		ConsentInfoListener consentInfoListener = new ConsentInfoListener(this);

@@ -59,7 +59,7 @@ import garvivo.gbetanmu.speedmeter.service.DataService;
 
 public class home_controller extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public InterstitialAd vpnManager;
+    public InterstitialAd interstitialAd;
 
     public static Context appContext;
 
@@ -141,11 +141,11 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
         // The ad is created and starts loading before the flag tap handler is attached, because
         // that handler checks isLoaded().
-        this.vpnManager = new InterstitialAd(this);
-        vpnManager.setAdUnitId(AppConfig.bannerAdUnitId);
+        this.interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppConfig.bannerAdUnitId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.vpnManager.loadAd(adRequest);
+        this.interstitialAd.loadAd(adRequest);
 
         //disabling battery optimization
 
@@ -226,9 +226,9 @@ public class home_controller extends AppCompatActivity implements NavigationView
         flagButton.setOnClickListener((view)->{
             // The listener is attached again on every tap, before show(). If the ad has not
             // loaded, the server screen opens after 50 ms instead.
-            vpnManager.setAdListener(new DelayedTapAction(this));
-            if (vpnManager.isLoaded()) {
-                vpnManager.show();
+            interstitialAd.setAdListener(new DelayedTapAction(this));
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }else{
                 AppNavigator.instance.launchServerDelayed(50);
             }

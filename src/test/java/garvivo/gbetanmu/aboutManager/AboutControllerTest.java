@@ -34,7 +34,7 @@ public class AboutControllerTest {
         // Watchdogs left by earlier home screens idle while there is no state to act on.
         AppState.connectionState = ConnectionState.no_status;
         InterstitialAdManager.instance.loadAttempts = 0;
-        InterstitialAdManager.instance.interstitialAd = null;
+        InterstitialAdManager.instance.adView = null;
     }
 
     /** Starts home (preferences, ad view), then about, and taps its control ten times. */
@@ -53,7 +53,7 @@ public class AboutControllerTest {
     @Test
     public void tenthTapHidesTheAdViewAndStoresAdsDisabled() {
         about_controller about = tapTenTimes();
-        assertEquals(View.GONE, InterstitialAdManager.instance.interstitialAd.getVisibility());
+        assertEquals(View.GONE, InterstitialAdManager.instance.adView.getVisibility());
         assertTrue(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.adsDisabledKey, false));
         assertEquals("Ads Disabled Successfully", ShadowToast.getTextOfLatestToast());
 
@@ -66,7 +66,7 @@ public class AboutControllerTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(PrefKeys.adsDisabledKey, true).commit();
         tapTenTimes();
-        assertNull(InterstitialAdManager.instance.interstitialAd);
+        assertNull(InterstitialAdManager.instance.adView);
         assertEquals("Ads Already Disabled", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -246,7 +246,7 @@ public class HomeControllerTest {
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
         assertEquals("package:garvivo.gbetanmu", battery.getDataString());
         assertEquals(about_controller.class.getName(), firstLaunch.getComponent().getClassName());
-        assertNotNull(InterstitialAdManager.instance.interstitialAd);
+        assertNotNull(InterstitialAdManager.instance.adView);
         assertEquals(OnClearFromRecentService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
         assertEquals(DataService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
 

@@ -7,10 +7,10 @@ import garvivo.gbetanmu.activity.ModActivity;
 /**
  * When onAdClosed() is called back, this requests a new interstitial for the activity.
  */
-public class ConsentFormLoadListener extends AdListener {
+public class InterstitialReloadListener extends AdListener {
 	public final ModActivity activity;
 
-	public ConsentFormLoadListener(ModActivity activity) {
+	public InterstitialReloadListener(ModActivity activity) {
 		this.activity = activity;
 	}
 
