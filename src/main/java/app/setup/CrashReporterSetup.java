@@ -3,8 +3,10 @@ package app.setup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.d.a.a_2;
-import e.d.a.c.W;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
+
+import io.fabric.sdk.android.Fabric;
 
 import app.ui.ActivityHolder;
 
@@ -20,34 +22,34 @@ public class CrashReporterSetup {
     }
 
     public void initCrashReporting() {
-        f.a.a.a.f_2.a(ActivityHolder.instance.homeActivity, new a_2());
+        Fabric.with(ActivityHolder.instance.homeActivity, new Crashlytics());
         // Must run before the reads below so uniqueId is filled rather than null.
         id(ActivityHolder.instance.homeActivity);
 
         // attach the stored device id to the crash reporter's user data
         String uniqueId = DeviceIdStore.instance.uniqueId;
-        a_2.h();
-        W identifierCore = a_2.i().g;
+        Crashlytics.checkInitialized();
+        CrashlyticsCore identifierCore = Crashlytics.getInstance().core;
         // User data is written only when the reporter core allows it; otherwise the value is
         // silently skipped.
-        if (!identifierCore.q && W.a("prior to setting user data.")) {
+        if (!identifierCore.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
             // Each setter rewrites the stored triple with the current identifier, name and email
             // together.
-            identifierCore.m = W.c(uniqueId);
-            identifierCore.l_3.a(identifierCore.m, identifierCore.o, identifierCore.n_3);
+            identifierCore.userId = CrashlyticsCore.sanitizeAttribute(uniqueId);
+            identifierCore.userData.cache(identifierCore.userId, identifierCore.userName, identifierCore.userEmail);
         }
-        a_2.h();
-        W emailCore = a_2.i().g;
-        if (!emailCore.q && W.a("prior to setting user data.")) {
-            emailCore.n_3 = W.c("user@fabric.io");
-            emailCore.l_3.a(emailCore.m, emailCore.o, emailCore.n_3);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore emailCore = Crashlytics.getInstance().core;
+        if (!emailCore.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
+            emailCore.userEmail = CrashlyticsCore.sanitizeAttribute("user@fabric.io");
+            emailCore.userData.cache(emailCore.userId, emailCore.userName, emailCore.userEmail);
         }
         String userName = DeviceIdStore.instance.uniqueId;
-        a_2.h();
-        W nameCore = a_2.i().g;
-        if (!nameCore.q && W.a("prior to setting user data.")) {
-            nameCore.o = W.c(userName);
-            nameCore.l_3.a(nameCore.m, nameCore.o, nameCore.n_3);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore nameCore = Crashlytics.getInstance().core;
+        if (!nameCore.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to setting user data.")) {
+            nameCore.userName = CrashlyticsCore.sanitizeAttribute(userName);
+            nameCore.userData.cache(nameCore.userId, nameCore.userName, nameCore.userEmail);
         }
     }
 

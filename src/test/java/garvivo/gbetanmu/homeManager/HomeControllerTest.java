@@ -240,7 +240,7 @@ public class HomeControllerTest {
     public void startUpSetsUpReporterPreferencesAdAndServicesOnce() {
         String id = home.getSharedPreferences("PREF_UNIQUE_ID", 0).getString("PREF_UNIQUE_ID", null);
         assertNotNull(id);
-        assertEquals(id, e.d.a.a_2.i().g.l_3.identifier);
+        assertEquals(id, com.crashlytics.android.Crashlytics.getInstance().core.userData.identifier);
         assertTrue(PreferencesHolder.instance.preferences.getBoolean(PrefKeys.appInitializedKey, false));
         assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel("vpn"));
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());

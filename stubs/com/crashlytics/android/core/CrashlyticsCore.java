@@ -1,26 +1,26 @@
-// Stand-in for Crashlytics' core (e.d.a.c.W): keeps the user identifier, name and email in memory;
+// Stand-in for Crashlytics' core: keeps the user identifier, name and email in memory;
 // nothing is reported anywhere.
-package e.d.a.c;
+package com.crashlytics.android.core;
 
 import android.util.Log;
 
-import f.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
-public class W {
+public class CrashlyticsCore {
     /** Whether reporting is disabled; user data is then not set. */
-    public boolean q;
+    public boolean disabled;
     /** User identifier. */
-    public String m;
+    public String userId;
     /** User name. */
-    public String o;
+    public String userName;
     /** User email. */
-    public String n_3;
+    public String userEmail;
     /** Where the user data is stored. */
-    public final UserData l_3 = new UserData();
+    public final UserData userData = new UserData();
 
     /** Whether the reporter is set up; logs the action that needed it if not. */
-    public static boolean a(String action) {
-        if (f_2.reporter() != null) {
+    public static boolean ensureFabricWithCalled(String action) {
+        if (Fabric.reporter() != null) {
             return true;
         }
         Log.e("CrashReporter", "The crash reporter must be set up " + action);
@@ -28,7 +28,7 @@ public class W {
     }
 
     /** The value trimmed; null stays null. */
-    public static String c(String value) {
+    public static String sanitizeAttribute(String value) {
         return value == null ? null : value.trim();
     }
 
@@ -38,7 +38,7 @@ public class W {
         public String name;
         public String email;
 
-        public void a(String identifier, String name, String email) {
+        public void cache(String identifier, String name, String email) {
             this.identifier = identifier;
             this.name = name;
             this.email = email;
