@@ -43,9 +43,8 @@ public class DialogManager {
         }
 
         dialog.setOnDismissListener(builder.u);
-        e.e.a.k alertDialog = dialog;
         // Applies the builder settings to the dialog before it is shown.
-        e.e.a.k.a(alertDialog, builder);
-        alertDialog.show();
+        e.e.a.k.a(dialog, builder);
+        dialog.show();
     }
 }

@@ -45,7 +45,6 @@ public class InterstitialAdManager {
         }
         adLoader.f = "ca-app-pub-0000000000000000/0000000000";
 
-        bka interstitial = adLoader;
-        interstitial.a(new AdRequest.Builder().build().a);
+        adLoader.a(new AdRequest.Builder().build().a);
     }
 }

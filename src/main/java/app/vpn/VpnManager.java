@@ -2,6 +2,7 @@ package app.vpn;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
@@ -127,7 +128,7 @@ public class VpnManager {
      */
     public void initSdk() {
         SharedPreferences sharedPrefs;
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The notification channel that the notification config names is created on API 26+.
             NotificationChannel notificationChannel =
                     new NotificationChannel("vpn",
@@ -139,7 +140,7 @@ public class VpnManager {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        sharedPrefs = ActivityHolder.instance.homeActivity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        sharedPrefs = ActivityHolder.instance.homeActivity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
 
         ClientInfo.a_2 clientInfoBuilder = ClientInfo.newBuilder();
         // Host and carrier id come from stored preferences, falling back to the literal defaults.
@@ -148,16 +149,16 @@ public class VpnManager {
         ClientInfo clientInfo = clientInfoBuilder.a();
 
 
-        final home_controller mainActivity = ActivityHolder.instance.homeActivity;
-        String cannelId = "vpn";
-        String notificationTitle = mainActivity.getResources()
+        final home_controller context = ActivityHolder.instance.homeActivity;
+        String channelId = "vpn";
+        String notificationTitle = context.getResources()
                 .getString(R.string.app_name);
 
         NotificationConfig notificationConfig =
                 NotificationConfig
                         .newBuilder()
                         .title(notificationTitle)
-                        .channelId(cannelId)
+                        .channelId(channelId)
                         .build();
 
 
@@ -174,9 +175,6 @@ public class VpnManager {
         builder.f = true;
         builder.g = false;
         HydraSDKConfig sdkConfig = new HydraSDKConfig(builder);
-        home_controller context = mainActivity;
-        ClientInfo finalClientInfo = clientInfo;
-        NotificationConfig config = notificationConfig;
 
         // The handler is created once; on later calls it is unregistered here and registered again
         // below.
@@ -186,13 +184,13 @@ public class VpnManager {
             HydraSDKConfigProviderRemote.b(context, HydraSdk.k);
         }
 
-        HydraSDKConfigProviderRemote.a_2 result = HydraSDKConfigProviderRemote.a(context, finalClientInfo, config, sdkConfig);
+        HydraSDKConfigProviderRemote.a_2 result = HydraSDKConfigProviderRemote.a(context, clientInfo, notificationConfig, sdkConfig);
         HydraSDKConfigProviderRemote.a(context, HydraSdk.k);
         // A config returned by the remote provider takes precedence over the locally built one.
         if (result != null) {
             HydraSdk.a(context, result.a, result.b, result.c);
         } else {
-            HydraSdk.a(context, finalClientInfo, config, sdkConfig);
+            HydraSdk.a(context, clientInfo, notificationConfig, sdkConfig);
         }
 
         ServerListCallback callback = new ServerListCallback(this);
@@ -218,8 +216,7 @@ public class VpnManager {
         if (!selectedCountry.equals(UiStrings.emptyText)) {
             builder.d = selectedCountry;
         }
-        SessionConfig config = new SessionConfig(builder);
-        return config;
+        return new SessionConfig(builder);
     }
 
     public final void handleDisconnect(FallbackState fallbackState) {

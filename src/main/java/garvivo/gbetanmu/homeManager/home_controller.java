@@ -183,8 +183,6 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
     @Override
     public boolean onOptionsItemSelected( MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
