@@ -18,7 +18,7 @@ import garvivo.gbetanmu.homeManager.home_controller;
 public class InterstitialAdManager {
     public static final InterstitialAdManager instance = new InterstitialAdManager();
 
-    public int loadAttempts = 0;
+    public int adsDisablerTaps = 0;
     public AdView adView = null;
 
 

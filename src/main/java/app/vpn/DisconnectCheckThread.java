@@ -16,7 +16,7 @@ public class DisconnectCheckThread extends Thread {
     @Override
     public void run() {
         if (AppState.connectionState == ConnectionState.unconnected) {
-            this.callback.parent.parent.manager.connectVpn();
+            this.callback.parent.parent.manager.stopSession();
         }
     }
 }

@@ -17,7 +17,7 @@ public class FallbackDisconnectThread extends Thread {
     @Override
     public void run() {
         if (AppState.connectionState == ConnectionState.unconnected) {
-            this.callback.parent.parent.manager.connectVpn();
+            this.callback.parent.parent.manager.stopSession();
         }
     }
 }

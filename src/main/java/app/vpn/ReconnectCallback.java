@@ -35,7 +35,7 @@ public class ReconnectCallback implements c_2 {
             if (AppState.connectionState == ConnectionState.connected) {
                 AppState.connectionState = ConnectionState.no_status;
             } else if (AppState.connectionState == ConnectionState.unconnected) {
-                this.parent.manager.connectVpn();
+                this.parent.manager.stopSession();
             }
         } else if (AppState.connectionState == ConnectionState.connected || AppState.connectionState == ConnectionState.restarting || AppState.connectionState == ConnectionState.reconnecting) {
             VpnManager.setBusy(this.parent.manager, true);
@@ -46,7 +46,7 @@ public class ReconnectCallback implements c_2 {
                         new ConnectCallback(this));
             }
         } else if (AppState.connectionState == ConnectionState.unconnected && HydraSdk.e()) {
-            this.parent.manager.connectVpn();
+            this.parent.manager.stopSession();
         }
     }
 

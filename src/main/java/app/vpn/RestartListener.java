@@ -8,7 +8,7 @@ import app.runtime.AppState;
 import app.state.ConnectionState;
 
 /**
- * Stop listener used by connectVpn; it clears busy and moves the state forward.
+ * Stop listener used by stopSession; it clears busy and moves the state forward.
  */
 public class RestartListener implements e_2 {
     public final VpnManager manager;

@@ -83,7 +83,7 @@ public class VpnManager {
         this.selectedCountry = country.getCountry();
         this.busy = true;
         AppState.connectionState = ConnectionState.restarting;
-        connectVpn();
+        stopSession();
     }
 
     /**
@@ -105,16 +105,16 @@ public class VpnManager {
     }
 
     /**
-     * Despite the name this stops the session; reconnection comes afterwards from the watchdog
+     * Stops the session; reconnection comes afterwards from the watchdog
      * according to the state that RestartListener leaves.
      */
-    public void connectVpn() {
+    public void stopSession() {
         RestartListener callback = new RestartListener(this);
         HydraSdk.b();
         HydraSdk.j.c().a("m_ui", callback);
     }
 
-    public final void stopVpnService() {
+    public final void refreshConnectedCountry() {
         Log.i("BREAKER TEXT", "BREAKER TEXT");
         HydraSdk.b(new ConnectedStateListener(this));
     }
@@ -240,8 +240,8 @@ public class VpnManager {
         return manager.busy;
     }
 
-    public static void triggerBreaker(VpnManager manager) {
-        manager.stopVpnService();
+    public static void refreshConnectedCountry(VpnManager manager) {
+        manager.refreshConnectedCountry();
     }
 
     public static void updateCountry(VpnManager manager) {

@@ -52,7 +52,7 @@ public class VpnStateListener implements k {
             ActivityHolder.instance.homeActivity.setConnectedState();
             AppState.connectionState = ConnectionState.no_status;
             // Queries the connected state again so the shown country gets refreshed.
-            VpnManager.triggerBreaker(this.manager);
+            VpnManager.refreshConnectedCountry(this.manager);
             VpnManager.setBusy(this.manager, false);
         } else if (state.name().equals("PAUSED") || state.name().equals("CONNECTING_VPN") || state.name().equals("CONNECTING_PERMISSIONS")) {
             ActivityHolder.instance.homeActivity.setConnectingState();

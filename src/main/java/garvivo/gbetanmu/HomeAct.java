@@ -48,7 +48,7 @@ public class HomeAct extends AppCompatActivity {
         View row = getLayoutInflater().inflate(R.layout.sticker_pack_row, packList, false);
         ((TextView) row.findViewById(R.id.sticker_pack_name)).setText(name);
         ((TextView) row.findViewById(R.id.sticker_pack_publisher)).setText(publisher);
-        Uri trayUri = new Uri.Builder().scheme(PenyediaKontenStiker.CONTENT_URs).authority(PenyediaKontenStiker.CONTENT)
+        Uri trayUri = new Uri.Builder().scheme(PenyediaKontenStiker.CONTENT_SCHEME).authority(PenyediaKontenStiker.CONTENT)
                 .appendPath("stickers_asset").appendPath(identifier).appendPath(trayImageFile).build();
         // A tray icon that cannot be read leaves the icon empty.
         try (InputStream tray = getContentResolver().openInputStream(trayUri)) {

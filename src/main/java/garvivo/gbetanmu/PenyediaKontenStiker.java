@@ -43,11 +43,11 @@ public class PenyediaKontenStiker extends ContentProvider {
     public static final String CONTENT= "garvivo.gbetanmu.stickercontentprovider";
 
 
-    public static final String CONTENT_URs = "content";
+    public static final String CONTENT_SCHEME = "content";
     /**
      * Built from the same literal as CONTENT, so the two must be changed together.
      */
-    public static Uri contentUri = new Uri.Builder().scheme(CONTENT_URs).authority("garvivo.gbetanmu.stickercontentprovider").appendPath("metadata").build();
+    public static Uri contentUri = new Uri.Builder().scheme(CONTENT_SCHEME).authority("garvivo.gbetanmu.stickercontentprovider").appendPath("metadata").build();
 
     private static final int METADATA = 1;
     private static final int METADATA_FOR_PACKAGE = 2;

@@ -28,8 +28,8 @@ public class about_controller extends AppCompatActivity {
 
         // The counter lives on the shared InterstitialAdManager, so taps keep adding up across
         // visits in the same process; the check uses ==, so it fires only on the tenth tap.
-        InterstitialAdManager.instance.loadAttempts ++;
-        if (InterstitialAdManager.instance.loadAttempts == 10) {
+        InterstitialAdManager.instance.adsDisablerTaps ++;
+        if (InterstitialAdManager.instance.adsDisablerTaps == 10) {
 
             // A null ad view is taken to mean ads are already off, and nothing is stored then.
             if(InterstitialAdManager.instance.adView !=  null) {

@@ -133,7 +133,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
 
         initLogging();
 
-        // Must run before setupConnectButton and any state method, which dereference flagButton
+        // Must run before setupFlagButton and any state method, which dereference flagButton
         // and connectionViews.
         initViews();
 
@@ -163,7 +163,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
             }
         }
 
-        setupConnectButton();
+        setupFlagButton();
         PreferencesHolder.instance.initPreferences();
 
         VpnManager.instance.initSdk();
@@ -220,7 +220,7 @@ public class home_controller extends AppCompatActivity implements NavigationView
      * shows the interstitial on a flag tap if it is loaded,
      * otherwise goes on after a short delay
      */
-    public void setupConnectButton(){
+    public void setupFlagButton(){
         flagButton.setOnClickListener((view)->{
             // The listener is attached again on every tap, before show(). If the ad has not
             // loaded, the server screen opens after 50 ms instead.

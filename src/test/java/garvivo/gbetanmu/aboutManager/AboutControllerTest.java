@@ -33,7 +33,7 @@ public class AboutControllerTest {
         ShadowChoreographer.setPaused(true);
         // Watchdogs left by earlier home screens idle while there is no state to act on.
         AppState.connectionState = ConnectionState.no_status;
-        InterstitialAdManager.instance.loadAttempts = 0;
+        InterstitialAdManager.instance.adsDisablerTaps = 0;
         InterstitialAdManager.instance.adView = null;
     }
 
