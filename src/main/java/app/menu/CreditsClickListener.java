@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.AdsHelper;
+import app.util.ThemeHelper;
 
 import garvivo.gbetanmu.R;
 
@@ -40,7 +40,7 @@ public class CreditsClickListener implements Preference.OnPreferenceClickListene
         sw.addView(text);
         text.setGravity(Gravity.CENTER_HORIZONTAL);
         // Uses the black dialog theme when that theme is enabled
-        if (AdsHelper.blackTheme) {
+        if (ThemeHelper.blackTheme) {
             AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity(), R.style.blackDialogTheme);
             alert.setCustomTitle(title);
             alert.setPositiveButton(android.R.string.ok, null);

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.browser.tabs.TabManager;
 import app.history.HistoryDbHelper;
-import app.util.AdsHelper;
+import app.util.ThemeHelper;
 import app.browser.web.Tab;
 
 import garvivo.gbetanmu.R;
@@ -67,7 +67,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
                 // The dialog builder takes the dark style when blackTheme is set.
                 AlertDialog.Builder alertDialogBuilder;
 
-                if (AdsHelper.blackTheme) {
+                if (ThemeHelper.blackTheme) {
                     alertDialogBuilder = new AlertDialog.Builder(activity.context, R.style.blackDialogTheme);
                 } else {
                     alertDialogBuilder = new AlertDialog.Builder(activity.context);

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.preference.Preference;
 
-import app.util.AdFlags;
+import app.util.SettingsSubScreens;
 
 import garvivo.gbetanmu.R;
 
@@ -35,8 +35,8 @@ public class SettingsPreferenceClickListener implements Preference.OnPreferenceC
 	    	fragment.findPreference("import").setOnPreferenceClickListener(new ImportPreferenceClickListener(this));
 
             // Records that the subscreen is showing instead of the main one.
-            AdFlags.secondSubScreenOpen = true;
-            AdFlags.firstSubScreenOpen = false;
+            SettingsSubScreens.secondSubScreenOpen = true;
+            SettingsSubScreens.firstSubScreenOpen = false;
 
             return true;
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.AdsHelper;
+import app.util.ThemeHelper;
 
 import garvivo.gbetanmu.R;
 
@@ -26,7 +26,7 @@ public class ReadingActivity extends AppCompatActivity {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate.
-        new AdsHelper(this).apply();
+        new ThemeHelper(this).apply();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reading);
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));

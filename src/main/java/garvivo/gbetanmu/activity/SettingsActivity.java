@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.SettingsFragment;
-import app.util.AdFlags;
-import app.util.AdsHelper;
+import app.util.SettingsSubScreens;
+import app.util.ThemeHelper;
 
 import garvivo.gbetanmu.R;
 
@@ -20,13 +20,13 @@ public class SettingsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // While either sub-screen flag is set, back returns to the root settings fragment and
         // clears both flags instead of leaving.
-        if (AdFlags.secondSubScreenOpen || AdFlags.firstSubScreenOpen) {
+        if (SettingsSubScreens.secondSubScreenOpen || SettingsSubScreens.firstSubScreenOpen) {
             setTitle(getResources().getString(R.string.action_settings));
             getFragmentManager().beginTransaction().replace(R.id.layout, new SettingsFragment()).commit();
-            AdFlags.secondSubScreenOpen = false;
-            AdFlags.firstSubScreenOpen = false;
-            AdFlags.firstSubScreenOpen = false;
-            AdFlags.secondSubScreenOpen = false;
+            SettingsSubScreens.secondSubScreenOpen = false;
+            SettingsSubScreens.firstSubScreenOpen = false;
+            SettingsSubScreens.firstSubScreenOpen = false;
+            SettingsSubScreens.secondSubScreenOpen = false;
         } else {
             // Otherwise MainActivity is brought forward. CLEAR_TOP removes activities above an
             // existing MainActivity instance.
@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        new AdsHelper(this).apply();
+        new ThemeHelper(this).apply();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preference);
         setSupportActionBar((Toolbar) findViewById(R.id.settingsbar));

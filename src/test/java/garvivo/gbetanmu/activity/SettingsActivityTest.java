@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.browser.settings.BackupPicker;
 import app.browser.tabs.TabDrawerState;
 import app.history.HistoryDbHelper;
-import app.util.AdFlags;
-import app.util.AdsHelper;
+import app.util.SettingsSubScreens;
+import app.util.ThemeHelper;
 import garvivo.gbetanmu.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class SettingsActivityTest {
 
     PreferenceFragment start() {
         // Each test starts on the root screen, whatever sub-screen an earlier one left open.
-        AdFlags.secondSubScreenOpen = false;
+        SettingsSubScreens.secondSubScreenOpen = false;
         activity = Robolectric.setupActivity(SettingsActivity.class);
         return fragment();
     }
@@ -99,15 +99,15 @@ public class SettingsActivityTest {
     @Test
     public void secondOpensSubScreenAndBackReturnsThenLeavesForMain() {
         start();
-        assertFalse(AdsHelper.blackTheme);
+        assertFalse(ThemeHelper.blackTheme);
         tap("second");
         assertEquals("Home page and backups", activity.getTitle().toString());
         assertNotNull(fragment().findPreference("home_page"));
-        assertTrue(AdFlags.secondSubScreenOpen);
+        assertTrue(SettingsSubScreens.secondSubScreenOpen);
         activity.onBackPressed();
         assertNotNull(fragment().findPreference("credits"));
         assertEquals("Settings", activity.getTitle().toString());
-        assertFalse(AdFlags.secondSubScreenOpen);
+        assertFalse(SettingsSubScreens.secondSubScreenOpen);
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         Intent i = shadowOf(activity).getNextStartedActivity();
@@ -177,7 +177,7 @@ public class SettingsActivityTest {
         PreferenceManager.getDefaultSharedPreferences(
                 org.robolectric.RuntimeEnvironment.getApplication()).edit().putBoolean("look", true).commit();
         start();
-        assertTrue(AdsHelper.blackTheme);
+        assertTrue(ThemeHelper.blackTheme);
         assertEquals(R.style.AppTheme_Black, activity.getThemeResId());
         tap("credits");
         Dialog d = ShadowDialog.getLatestDialog();

@@ -9,12 +9,12 @@ import garvivo.gbetanmu.R;
  * Applies the look chosen in the settings ("look", the black theme); apply() runs before
  * super.onCreate.
  */
-public class AdsHelper {
+public class ThemeHelper {
     /** True while the black look is chosen; dialogs then take blackDialogTheme. */
     public static boolean blackTheme;
     public final Activity activity;
 
-    public AdsHelper(Activity activity) {
+    public ThemeHelper(Activity activity) {
         this.activity = activity;
     }
 
