@@ -4,6 +4,8 @@ import android.view.MenuItem;
 
 import app.browser.tabs.TabManager;
 
+import garvivo.gbetanmu.R;
+
 /**
  * Clears the find highlight, then puts the reload icon and its action back.
  */
@@ -18,7 +20,7 @@ public class ClearIconMenuListener implements MenuItem.OnMenuItemClickListener {
     {
         // An empty query is what clears the matches.
         TabManager.current().findText("");
-        parent.parent.activity.actionItem.setIcon(2131231230);
+        parent.parent.activity.actionItem.setIcon(R.drawable.ic_reload);
         parent.parent.activity.actionItem.setOnMenuItemClickListener((new ReloadMenuListener(this)));
         return true;
     }

@@ -26,13 +26,13 @@ public class DrawerToggleListener extends ActionBarDrawerToggle {
 	@Override
 	public void onDrawerClosed(View view) {
 		super.onDrawerClosed(view);
-		// Only the right navigation drawer is affected; whether it gets mode 1 or mode 3 depends
+		// Only the right navigation drawer is affected; whether it gets locked closed or undefined depends
 		// on tabDrawerState.
 		if (view == activity.findViewById(R.id.right_navigation)
 				&& activity.tabDrawerState.shouldClose()) {
-			activity.drawerLayout.setDrawerLockMode(1, Gravity.END);
+			activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
 		} else if (view == activity.findViewById(R.id.right_navigation)) {
-			activity.drawerLayout.setDrawerLockMode(3, Gravity.END);
+			activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
 		}
 	}
 

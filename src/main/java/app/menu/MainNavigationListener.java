@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -46,7 +47,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
 
             case R.id.tabs:
                 // Sets the right drawer's lock mode before opening it.
-                activity.drawerLayout.setDrawerLockMode(3, Gravity.END);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED, Gravity.END);
                 activity.drawerLayout.openDrawer(Gravity.END);
                 return true;
 

@@ -15,7 +15,6 @@ public class RefreshTask implements Runnable {
     public void run() {
         // Stops the pull-to-refresh spinner before telling the user the list was refreshed.
         StatusGalery.getRefreshLayout(this.gallery).setRefreshing(false);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.gallery, "Refreshed!", 0).show();
+        Toast.makeText(this.gallery, "Refreshed!", Toast.LENGTH_SHORT).show();
     }
 }

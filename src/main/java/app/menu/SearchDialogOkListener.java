@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import app.browser.tabs.TabManager;
 
+import garvivo.gbetanmu.R;
+
 /**
  * Runs a find in the current tab and turns the action item into a clear button.
  */
@@ -20,7 +22,7 @@ public class SearchDialogOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		TabManager.current().findText(input.getText().toString());
-		parent.activity.actionItem.setIcon(2131231214);
+		parent.activity.actionItem.setIcon(R.drawable.ic_url_clear);
         parent.activity.actionItem.setOnMenuItemClickListener((new ClearIconMenuListener(this)));
 	}
 }

@@ -2,6 +2,7 @@ package app.menu;
 
 import android.view.View;
 
+import garvivo.gbetanmu.R;
 import garvivo.gbetanmu.activity.MainActivity;
 
 /**
@@ -20,12 +21,12 @@ public class UrlFocusListener implements View.OnFocusChangeListener {
         // Uses view.isFocused() rather than the hasFocus argument.
         if (view.isFocused()) {
             activity.urlBar.setCursorVisible(true);
-            activity.actionItem.setIcon(2131231214);
+            activity.actionItem.setIcon(R.drawable.ic_url_clear);
             activity.actionItem.setOnMenuItemClickListener(new UrlClearMenuListener(this));
             activity.secondaryItem.setVisible(false);
         } else {
             activity.urlBar.setCursorVisible(true);
-            activity.actionItem.setIcon(2131231230);
+            activity.actionItem.setIcon(R.drawable.ic_reload);
             activity.urlBar.setSelection(0);
             activity.actionItem.setOnMenuItemClickListener(new UrlRestoreMenuListener(this));
             activity.secondaryItem.setVisible(true);

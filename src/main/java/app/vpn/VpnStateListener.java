@@ -41,7 +41,7 @@ public class VpnStateListener implements k {
 
             // setUnconnectedState is called only on API 23 and above; setConnectedState below has
             // no such check.
-            if (Build.VERSION.SDK_INT >= 23) ActivityHolder.instance.homeActivity.setUnconnectedState();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ActivityHolder.instance.homeActivity.setUnconnectedState();
 
             AppState.connectionState = ConnectionState.no_status;
             VpnManager.setBusy(this.manager, false);

@@ -1,5 +1,6 @@
 package app.browser.settings;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +18,7 @@ public class ExportPickerItemListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         picker.selected = position;
         for (int i = 0; i < parent.getChildCount(); i++) {
-            parent.getChildAt(i).setBackgroundColor(0);
+            parent.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
         // Translucent grey shows on the light and the black dialog alike.
         view.setBackgroundColor(0x40808080);

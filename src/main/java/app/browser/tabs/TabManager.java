@@ -46,7 +46,7 @@ public class TabManager {
         for (int i = 0; i < tabs.size(); i++) {
             Tab tab = tabs.get(i);
             String title = tab.getTitle() != null ? tab.getTitle() : tab.getUrl();
-            menu.add(0, i, i, title).setCheckable(true).setChecked(tab == currentTab);
+            menu.add(Menu.NONE, i, i, title).setCheckable(true).setChecked(tab == currentTab);
         }
     }
 }

@@ -48,7 +48,7 @@ public class Gbshow extends AppCompatActivity {
         //Start Splashscreen Block
 
         // The shared preferences object stores information about the state of the splash screen
-        SharedPreferences prefs = getPreferences(0);
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
 
         // RanBefore will be "true" if the app has been run before
         boolean RanBefore = prefs.getBoolean("RanBefore", false);
