@@ -42,9 +42,8 @@ public class ExportPreferenceClickListener implements Preference.OnPreferenceCli
 	    backupPicker.listView.setDividerHeight(0);
 	    backupPicker.listView.setOnItemClickListener(new ExportPickerItemListener(backupPicker));
 	    backupPicker.builder = new AlertDialog.Builder(context);
-	    AlertDialog.Builder builder = backupPicker.builder;
 	    // dialog title
-	    builder.setTitle(context.getString(R.string.choose));
+	    backupPicker.builder.setTitle(context.getString(R.string.choose));
 	    // This null check only runs after the loop above.
 	    if (BackupPicker.entries == null) {
 	        backupPicker.builder.create();

@@ -34,9 +34,8 @@ public class ImportPreferenceClickListener implements Preference.OnPreferenceCli
 	    }
 
 	    backupPicker.builder = new AlertDialog.Builder(context);
-	    AlertDialog.Builder builder = backupPicker.builder;
 	    // dialog title
-	    builder.setTitle(context.getString(R.string.choose));
+	    backupPicker.builder.setTitle(context.getString(R.string.choose));
 	    backupPicker.adapter = new ArrayAdapter<>(context,
 	            android.R.layout.simple_list_item_1, backupPicker.items);
 	    backupPicker.listView = new ListView(context);

@@ -27,7 +27,6 @@ public class VpnStateListener implements k {
 
     @Override
     public void vpnStateChanged(Qa state) {
-        Qa connectionState = VpnManager.toState(state);
         // IDLE is ignored while connected, reconnecting or restarting, so a transient idle during
         // a switch does not reset the UI.
         if (state.name().equals("IDLE")) {

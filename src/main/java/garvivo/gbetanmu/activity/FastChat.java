@@ -152,8 +152,6 @@ public class FastChat extends AppCompatActivity {
         // through CountryPickerListener.
         countryCodePicker.registerCarrierNumberEditText(phoneEditText);
         countryCodePicker.setPhoneNumberValidityChangeListener(new CountryPickerListener(this));
-        // Local copy of isValid that is never used.
-        boolean isphoneNumebrValid = isValid;
 
         sendCard.setOnClickListener( new SendClickListener(this));
 

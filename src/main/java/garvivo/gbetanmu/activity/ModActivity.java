@@ -69,7 +69,6 @@ public class ModActivity extends AppCompatActivity {
 	 * each time.
 	 */
 	public final void loadInterstitialAd() {
-		InterstitialAd iad = interstitialAd;
 		// Fixed location attached to the interstitial request
 		Location loc = new Location("");
 		loc.setLatitude(47.6229749);
@@ -78,7 +77,7 @@ public class ModActivity extends AppCompatActivity {
 		aka requestData = builder.a;
 		requestData.k = loc;
 		requestData.a("28F07A39C35D21DAC75F835676EB17AB");
-		iad.loadAd(builder.build());
+		interstitialAd.loadAd(builder.build());
 	}
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,8 +117,7 @@ public class ModActivity extends AppCompatActivity {
         // Only the exact string "1" triggers the redirect. The rest of onCreate still runs after
         // finish().
         if(AppConfig.redirectFlag.equals("1")) {
-            final String urll = AppConfig.redirectUrl;
-            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urll));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.redirectUrl));
             startActivity(webIntent);
             finish();
         }
