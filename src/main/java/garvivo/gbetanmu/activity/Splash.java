@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import app.menu.ProgressListener;
 import app.menu.SplashErrorListener;
+import app.menu.SplashResponseListener;
 
 import garvivo.gbetanmu.R;
 
@@ -27,6 +27,6 @@ public class Splash extends AppCompatActivity {
         dialog.setMessage("Loading...");
         dialog.show();
         Volley.newRequestQueue(this).add(new StringRequest(getString(R.string.splash_url),
-                new ProgressListener(this, dialog), new SplashErrorListener(this)));
+                new SplashResponseListener(this, dialog), new SplashErrorListener(this)));
     }
 }

@@ -10,10 +10,10 @@ import garvivo.gbetanmu.activity.MainActivity;
 /**
  * Opens the tapped bookmark URL in the current tab, then shows the URL bar.
  */
-public class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+public class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
 	public final MainActivity activity;
 
-	public HistoryItemClickListener(MainActivity activity) {
+	public BookmarkItemClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,10 +11,10 @@ import garvivo.gbetanmu.activity.Splash;
 /**
  * Keeps the progress dialog; the Splash argument is not stored.
  */
-public class ProgressListener implements Response.Listener<String> {
+public class SplashResponseListener implements Response.Listener<String> {
     public final ProgressDialog dialog;
 
-    public ProgressListener(Splash splash, ProgressDialog pd) {
+    public SplashResponseListener(Splash splash, ProgressDialog pd) {
         this.dialog = pd;
     }
 
