@@ -48,7 +48,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_grid, null);
             holder = new ViewHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.item_img);
+            holder.image = convertView.findViewById(R.id.item_img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +53,7 @@ public class MainNavigationListener implements NavigationView.OnNavigationItemSe
             case R.id.search:
                 activity.showUrlBar();
                 // The voice button is looked up again on every search tap and made visible.
-                activity.voiceButton = (Button) activity.findViewById(R.id.voice);
+                activity.voiceButton = activity.findViewById(R.id.voice);
                 activity.voiceButton.setVisibility(View.VISIBLE);
                 return true;
 

@@ -20,7 +20,7 @@ public class SettingsFragment extends PreferenceFragment {
                     Bundle extras = data.getExtras();
                     // The image comes back as the "data" parcelable extra; a missing extras bundle
                     // throws and is only logged.
-                    Bitmap bitmap = (Bitmap) extras.getParcelable("data");
+                    Bitmap bitmap = extras.getParcelable("data");
                     // Compressing to PNG is slow, so saving runs on its own thread.
                     Thread saveImageThread = new Thread(new SaveImageTask(this, bitmap));
                     saveImageThread.start();

@@ -136,7 +136,7 @@ public class VpnManager {
                             NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("VPN notification");
             NotificationManager notificationManager =
-                    (NotificationManager) ActivityHolder.instance.homeActivity.getSystemService(NotificationManager.class);
+                    ActivityHolder.instance.homeActivity.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }
 

@@ -143,8 +143,8 @@ public class FastChat extends AppCompatActivity {
         messageEditText = findViewById(R.id.edt_textmsg);
         RelativeLayout relativeLayout = findViewById(R.id.linear_main);
         callImage = findViewById(R.id.iv_call);
-        clearButton =(Button) findViewById(R.id.clearText);
-        sendCard = (CardView) findViewById(R.id.cardsendMessage);
+        clearButton = findViewById(R.id.clearText);
+        sendCard = findViewById(R.id.cardsendMessage);
         TextView clickableText = findViewById(R.id.send_button);
 
 

@@ -77,18 +77,18 @@ public class home_controller extends AppCompatActivity implements NavigationView
     public ConnectButtonPanel connectionViews;
 
     public void initViews(){
-        connectButton=(Button)findViewById( R.id.connect_base);
-        connectButtonAlt=(Button)findViewById(R.id.connect_base1);
+        connectButton=findViewById( R.id.connect_base);
+        connectButtonAlt=findViewById(R.id.connect_base1);
 
-        selectServerText=(TextView)findViewById( R.id.selectServer);
+        selectServerText=findViewById( R.id.selectServer);
 
-        connectAnimatorButton=(Button)findViewById( R.id.connect_animator);
+        connectAnimatorButton=findViewById( R.id.connect_animator);
 
-        loadingImage=(ImageView)findViewById(R.id.loading);
+        loadingImage=findViewById(R.id.loading);
 
-        flagButton=(ImageButton)findViewById(R.id.flag);
+        flagButton=findViewById(R.id.flag);
 
-        locationInfoText=(TextView)findViewById(R.id.location_info);
+        locationInfoText=findViewById(R.id.location_info);
 
         connectionViews=new ConnectButtonPanel(
                 connectButton,
