@@ -42,14 +42,14 @@ public class ExportPickerSelectListener implements DialogInterface.OnClickListen
                     break;
                 default:
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                    Properties p = new Properties();
+                    Properties settings = new Properties();
                     for (String key : BackupPicker.settingKeys) {
                         if (prefs.contains(key)) {
-                            p.setProperty(key, String.valueOf(prefs.getAll().get(key)));
+                            settings.setProperty(key, String.valueOf(prefs.getAll().get(key)));
                         }
                     }
                     FileOutputStream out = new FileOutputStream(file);
-                    p.store(out, null);
+                    settings.store(out, null);
                     out.close();
             }
         } catch (Exception e) {

@@ -36,14 +36,14 @@ public class ImportPickerItemListener implements AdapterView.OnItemClickListener
                             "INSERT INTO history SELECT * FROM backup.history");
                     break;
                 case "settings":
-                    Properties p = new Properties();
+                    Properties settings = new Properties();
                     FileInputStream in = new FileInputStream(file);
-                    p.load(in);
+                    settings.load(in);
                     in.close();
                     // Only the browser's own keys are taken from the file.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     for (String key : BackupPicker.settingKeys) {
-                        String value = p.getProperty(key);
+                        String value = settings.getProperty(key);
                         if (value == null) {
                             continue;
                         }
