@@ -272,8 +272,4 @@ public class VpnManager {
     public static SessionConfig getSessionConfig(VpnManager manager) {
         return manager.buildSessionConfig();
     }
-
-    public static Qa toState(Qa state) {
-        return state;
-    }
 }
